@@ -1,0 +1,49 @@
+package com.bellavan.logistics.base;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.reactivestreams.Subscription;
+
+/**
+ * Description : 请求订阅回调
+ */
+public abstract class MySubscription extends BaseSubscriber {
+
+
+    /**
+     * count is what onSubscribe passes to request(). Without this call it stays 1.
+     */
+    public MySubscription(int count) {
+        setRequestCount(count);
+    }
+
+    /**
+     * Only delegates to the parent setter.
+     */
+    @Override
+    public void setRequestCount(int count) {
+        super.setRequestCount(count);
+    }
+
+
+    /**
+     * 返回成功的回调数据
+     *
+     * @param object
+     */
+    @Override
+    public abstract void onSuccess(JSONObject object);
+
+
+    /**
+     * 回调错误信息
+     *
+     * @param errorMsg
+     */
+    @Override
+    public abstract void onError(int code, String errorMsg);
+
+
+    @Override
+    public abstract void getSubscription(Subscription s);
+}

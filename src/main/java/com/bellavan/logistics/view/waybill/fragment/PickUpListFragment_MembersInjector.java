@@ -1,0 +1,35 @@
+package com.bellavan.logistics.view.waybill.fragment;
+
+import com.bellavan.logistics.presenter.waybill.PickUpListPreImpl;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class PickUpListFragment_MembersInjector implements MembersInjector<PickUpListFragment> {
+  private final Provider<PickUpListPreImpl> presenterProvider;
+
+  public PickUpListFragment_MembersInjector(Provider<PickUpListPreImpl> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<PickUpListFragment> create(
+      Provider<PickUpListPreImpl> presenterProvider) {
+    return new PickUpListFragment_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(PickUpListFragment instance) {
+    // A null target is rejected before any field is set.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+  }
+
+  public static void injectPresenter(PickUpListFragment instance,
+      Provider<PickUpListPreImpl> presenterProvider) {
+    // Unlike injectMembers, this static form does not check for a null instance.
+    instance.presenter = presenterProvider.get();
+  }
+}
