@@ -413,7 +413,7 @@ public class NavPickupModelImpl implements MapManager.OnCalcuTwoPointDistanceLis
         mretrofitmanager
                 .getInstance().getMainInfo("ppy-logis-driver-api/api/transportation/changeReachOrder", weakHashMap)
                 .compose(TransformUtils.<JSONObject>flowableSchedulers())
-                .subscribe(new MySubscription<JSONObject>(1) {
+                .subscribe(new MySubscription(1) {
                     @Override
                     public void onSuccess(JSONObject data) {
                         callBack.cloudCalculateUpdateUi();
@@ -445,7 +445,7 @@ public class NavPickupModelImpl implements MapManager.OnCalcuTwoPointDistanceLis
         mretrofitmanager
                 .getInstance().getLoginInfo("api/pickup/getDistanceLimit", weakHashMap)
                 .compose(TransformUtils.<JSONObject>flowableSchedulers())
-                .subscribe(new MySubscription<JSONObject>(1) {
+                .subscribe(new MySubscription(1) {
                     @Override
                     public void onSuccess(JSONObject data) {
                     }
@@ -470,7 +470,7 @@ public class NavPickupModelImpl implements MapManager.OnCalcuTwoPointDistanceLis
         mretrofitmanager
                 .getInstance().getMainInfo("ppy-logis-driver-api/api/transportation/queryOrderGoods", weakHashMap)
                 .compose(TransformUtils.<JSONObject>flowableSchedulers())
-                .subscribe(new MySubscription<JSONObject>(1) {
+                .subscribe(new MySubscription(1) {
                     @Override
                     public void onSuccess(JSONObject data) {
                         WayDetailGoodsListBean wayListBeans = JSONObject.parseObject(data.toString(), WayDetailGoodsListBean.class);

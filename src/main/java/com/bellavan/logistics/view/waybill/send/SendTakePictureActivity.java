@@ -158,7 +158,7 @@ public class SendTakePictureActivity extends BaseActivity implements ITakePictur
      * compressed at quality 60, and the result arrives in onActivityResult.
      */
     private void selPic(boolean isCamera, int maxSelectNum) {
-        String mineType = PictureMimeType.ofImage();
+        int mineType = PictureMimeType.ofImage();
         PictureSelectionModel model = isCamera ? PictureSelector.create(this).openCamera(mineType) : PictureSelector.create(this).openGallery(mineType);
         model.loadImageEngine(SelectPicGlideEngine.createGlideEngine())
                 .maxSelectNum(maxSelectNum)

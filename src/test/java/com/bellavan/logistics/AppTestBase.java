@@ -1,0 +1,142 @@
+package com.bellavan.logistics;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bellavan.baseutillib.tools.store.SharePrefUtil;
+import com.bellavan.logistics.api.HttpConsManager;
+import com.bellavan.logistics.base.NewRetrofitManager;
+import com.bellavan.logistics.base.RetrofitManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.BackendServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Starts the stand-in backend once per test class and points the app's own environment setting at
+ * it, as the environment picker does; each test starts from a fresh backend state and no session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer server;
+    protected Context context;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(Integer.getInteger("backend.port", 0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAppAtServer() {
+        server.reset();
+        context = MyApplication.getContext();
+        HttpConsManager.getInstance().setPoolUrl(server.baseUrl());
+        RetrofitManager.resetInit();
+        NewRetrofitManager.resetInit();
+    }
+
+    /** Runs the main looper until the condition holds, while the app's requests are answered. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The activity the app started next from the given one. */
+    protected static Class<?> nextActivity(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : classOf(intent);
+    }
+
+    /** Waits until the given activity starts another, then opens that one as the system would. */
+    protected static Activity follow(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor("a page after " + from.getClass().getSimpleName(),
+                () -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
+        return open(next[0]);
+    }
+
+    /** Opens the activity an intent names, through its whole start. */
+    @SuppressWarnings("unchecked")
+    protected static Activity open(Intent intent) {
+        return Robolectric.buildActivity((Class<Activity>) classOf(intent), intent).setup().get();
+    }
+
+    /** Opens the app from its launcher entry, with the permissions it asks for granted. */
+    protected static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs the seed driver in on the stand-in and stores the session as the login screen does. */
+    protected void storeSession() {
+        SharePrefUtil.putString(context, "token", server.issueToken());
+        SharePrefUtil.putLong(context, "userId", server.driverId());
+    }
+
+    /** All visible texts under a view, to read a screen as a person would. */
+    protected static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+}

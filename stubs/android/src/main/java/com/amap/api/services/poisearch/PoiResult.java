@@ -1,0 +1,15 @@
+// Stand-in for the AMap search SDK: the answer to a POI query.
+package com.amap.api.services.poisearch;
+
+import java.util.ArrayList;
+
+public class PoiResult {
+    private final PoiSearch.Query query;
+    private final ArrayList<PoiItem> pois = new ArrayList<>();
+
+    PoiResult(PoiSearch.Query query) { this.query = query; }
+
+    public PoiSearch.Query getQuery() { return query; }
+
+    public ArrayList<PoiItem> getPois() { return pois; }
+}
