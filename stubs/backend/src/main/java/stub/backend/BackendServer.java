@@ -115,6 +115,11 @@ public final class BackendServer {
         return start.issueToken(state.driver);
     }
 
+    /** The seeded driver logs in on another device: the sessions held until now end. */
+    public synchronized String loginElsewhere() {
+        return start.signIn(state.driver);
+    }
+
     public synchronized long driverId() {
         return state.driver.id;
     }

@@ -94,7 +94,13 @@ final class StartApi {
         if (push != null && !push.isEmpty()) {
             s.driver.pushToken = push;
         }
-        return obj("token", issueToken(s.driver), "userId", s.driver.id);
+        return obj("token", signIn(s.driver), "userId", s.driver.id);
+    }
+
+    /** A login on a device: the driver's sessions on other devices end (single sign-on, 4001 after). */
+    String signIn(Driver d) {
+        s.tokens.values().removeIf(id -> id == d.id);
+        return issueToken(d);
     }
 
     String issueToken(Driver d) {

@@ -25,6 +25,7 @@ final class StubApi {
 
     void register(Api.Routes r) {
         r.open("stub/lastCode", c -> obj("phone", c.str("phone"), "code", server.lastCode(c.str("phone"))));
+        r.open("stub/loginElsewhere", c -> obj("token", server.loginElsewhere()));
         r.open("stub/issueToken", c -> obj("token", server.issueToken(), "userId", server.driverId()));
         r.open("stub/supplierConfirmPickup", c -> act(() -> server.supplierConfirmPickup(c.lng("pickupOrderId"))));
         r.open("stub/otherDriverTakeBack", c -> act(() -> server.otherDriverTakeBack(c.lng("pickupOrderId"))));

@@ -102,7 +102,7 @@ public class UpdateModelImpl {
 
             @Override
             public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                callBack.respondDownProgress(soFarBytes, totalBytes);
+                callBack.respondDownProgress(totalBytes, soFarBytes);
             }
 
             @Override
