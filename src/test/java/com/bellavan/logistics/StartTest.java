@@ -1,6 +1,8 @@
 package com.bellavan.logistics;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Editable;
@@ -15,7 +17,9 @@ import com.bellavan.logistics.view.SplashActivity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +39,19 @@ public class StartTest extends AppTestBase {
     public void splashWithoutSessionLeadsToLogin() {
         Activity splash = launch();
         assertEquals(SplashActivity.class, splash.getClass());
+        assertEquals(LoginActivity.class, follow(splash).getClass());
+    }
+
+    @Test
+    public void splashAsksForPermissionsAndGoesOnOnceGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(splash).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA), List.of(asked.requestedPermissions));
+        Shadows.shadowOf(splash).getNextStartedActivity(); // the system's permission page
+        Shadows.shadowOf(app).grantPermissions(asked.requestedPermissions);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[3]);
         assertEquals(LoginActivity.class, follow(splash).getClass());
     }
 
