@@ -98,14 +98,22 @@ public abstract class AppTestBase {
 
     /** Opens the app from its launcher entry, with the permissions it asks for granted. */
     protected static Activity launch() {
+        grantPermissions();
         Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    /** Grants the permissions the app asks for, as the driver does when it asks. */
+    protected static void grantPermissions() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+    }
+
     private static Class<?> classOf(Intent intent) {
+        if (intent.getComponent() == null) {
+            throw new AssertionError("the app started no page of its own but " + intent);
+        }
         try {
             return Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {

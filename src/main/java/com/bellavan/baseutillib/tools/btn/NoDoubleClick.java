@@ -19,13 +19,13 @@ public class NoDoubleClick {
 
     /**
      * One clock for every button: a tap anywhere within the interval after an accepted tap is
-     * refused.
+     * refused. A clock that was set back (a new process in tests) starts the count afresh.
      *
      * @return true 可以执行点击 false 点击太快
      */
     public static synchronized boolean noDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < MIN_CLICK_DELAY_TIME) {
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < MIN_CLICK_DELAY_TIME) {
             return false;
         }
         lastClickTime = now;

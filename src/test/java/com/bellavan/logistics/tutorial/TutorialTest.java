@@ -1,0 +1,165 @@
+package com.bellavan.logistics.tutorial;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellavan.baseutillib.tools.system.AppStatusManager;
+import com.bellavan.logistics.AppTestBase;
+import com.bellavan.logistics.R;
+import com.bellavan.logistics.view.MainActivity;
+import com.bellavan.logistics.view.novicenavigation.NavArrivedPickupActivity;
+import com.bellavan.logistics.view.novicenavigation.NavArrivedSendActivity;
+import com.bellavan.logistics.view.novicenavigation.NavLaunchAReturnActivity;
+import com.bellavan.logistics.view.novicenavigation.NavScanSignActivity;
+import com.bellavan.logistics.view.novicenavigation.NavSendBillTerseActivity;
+import com.bellavan.logistics.view.novicenavigation.NavSendTakePictureActivity;
+import com.bellavan.logistics.view.novicenavigation.NavFirstPageActivity;
+import com.bellavan.logistics.view.novicenavigation.NavPickUpBillTerseActivity;
+import com.bellavan.logistics.view.novicenavigation.NavPickupCompleteActivity;
+import com.bellavan.logistics.view.novicenavigation.NavPickUpingActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class TutorialTest extends AppTestBase {
+
+    /** Opens the tutorial's first page as MainActivity's guide dialog does. */
+    private Activity firstPage() {
+        grantPermissions();
+        AppStatusManager.getInstance().setAppStatus(1);
+        return open(new Intent(context, NavFirstPageActivity.class));
+    }
+
+    /** Taps the view with the given id in the first list row that holds one. */
+    private static void tapInList(Activity activity, int listId, int viewId) {
+        RecyclerView list = activity.findViewById(listId);
+        waitFor("rows", () -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(viewId);
+            if (v != null && v.getVisibility() == View.VISIBLE) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row holds the view");
+    }
+
+    /** Taps the view with the given id in every list row that shows one. */
+    private static void tapEach(Activity activity, int listId, int viewId) {
+        RecyclerView list = activity.findViewById(listId);
+        waitFor("rows", () -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(viewId);
+            if (v != null && v.getVisibility() == View.VISIBLE) {
+                v.performClick();
+                idleFor(1);
+            }
+        }
+    }
+
+    private static void tap(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        waitFor("view " + activity.getResources().getResourceEntryName(id), () -> v.isShown() && v.isEnabled());
+        v.performClick();
+        idleFor(1);
+    }
+
+    private static void idleFor(int seconds) {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+    }
+
+    private static <T extends Activity> T expect(Class<T> cls, Activity activity) {
+        assertEquals(cls, activity.getClass());
+        return cls.cast(activity);
+    }
+
+    /** One pickup: the route page, counting every row, the receipt with the supplier's QR. */
+    private Activity pickUp(Activity route, int n) {
+        expect(NavPickUpingActivity.class, route);
+        idleFor(11);
+        tap(route, R.id.btn_next);
+        Activity count = expect(NavArrivedPickupActivity.class, follow(route));
+        tapEach(count, R.id.m_recycle_view, R.id.checkbox_select);
+        tap(count, R.id.btn_finish_check);
+        Activity receipt = expect(NavPickUpBillTerseActivity.class, follow(count));
+        tap(receipt, R.id.btn_sure_commit);
+        idleFor(10);
+        return follow(receipt);
+    }
+
+    @Test
+    public void pickupHalfEndsOnTheSummary() {
+        Activity first = firstPage();
+        tapInList(first, R.id.rlv, R.id.tv_pickup);
+        idleFor(1);
+        tapInList(first, R.id.rlv, R.id.tv_pickup);
+        Activity next = follow(first);
+        for (int n = 1; n <= 3; n++) {
+            next = pickUp(next, n);
+        }
+        Activity done = expect(NavPickupCompleteActivity.class, next);
+        assertTrue(texts(done.getWindow().getDecorView()).contains("已完成3个取货点的取货"));
+    }
+
+    @Test
+    public void deliveryHalfEndsOnTheWaybillList() {
+        grantPermissions();
+        AppStatusManager.getInstance().setAppStatus(1);
+        Activity done = open(new Intent(context, NavPickupCompleteActivity.class).putExtra("status", 0));
+        tap(done, R.id.btn_next);
+        Activity next = follow(done);
+        for (int n = 1; n <= 3; n++) {
+            next = deliver(next, n);
+        }
+        Activity summary = expect(NavPickupCompleteActivity.class, next);
+        assertTrue(texts(summary.getWindow().getDecorView()).contains("已完成3个送货点的配送"));
+        tap(summary, R.id.btn_next);
+        assertEquals(MainActivity.class, follow(summary).getClass());
+    }
+
+    /** One delivery: the route page, the store's order, a partial return on the first, photos, signing or paying. */
+    private Activity deliver(Activity route, int n) {
+        expect(NavPickUpingActivity.class, route);
+        idleFor(11);
+        tap(route, R.id.btn_next);
+        Activity store = expect(NavArrivedSendActivity.class, follow(route));
+        RecyclerView orders = store.findViewById(R.id.recycle_view);
+        waitFor("orders", () -> orders.getChildCount() > 0);
+        orders.getChildAt(0).performClick();
+        Activity receipt = expect(NavSendBillTerseActivity.class, follow(store));
+        if (n == 1) {
+            tap(receipt, R.id.btn_part_return);
+            Activity ret = expect(NavLaunchAReturnActivity.class, follow(receipt));
+            tapInList(ret, R.id.recycle_view, R.id.tv_btn_return);
+            idleFor(1);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_num)).setText("1");
+            ((ViewGroup) dialog.findViewById(R.id.flow_layout)).getChildAt(0).performClick();
+            dialog.findViewById(R.id.btn_pos).performClick();
+            idleFor(1);
+            tap(ret, R.id.btn_sure_commit);
+            receipt = expect(NavSendBillTerseActivity.class, follow(ret));
+        }
+        tap(receipt, R.id.btn_sure_commit);
+        Activity photos = expect(NavSendTakePictureActivity.class, follow(receipt));
+        tap(photos, R.id.btn_finish_sign);
+        Activity sign = expect(NavScanSignActivity.class, follow(photos));
+        assertTrue(texts(sign.getWindow().getDecorView()).contains(n == 2 ? "请付款" : "请用户扫码签收"));
+        idleFor(13);
+        Activity back = expect(NavArrivedSendActivity.class, follow(sign));
+        tap(back, R.id.btn_send_finish);
+        return follow(back);
+    }
+}
