@@ -1,8 +1,8 @@
 /*
  * Stand-in for the driver app's backend, for tests and the README's start command: the wallet.
  * Balance and deposit in fen; paying the deposit, refunding it and withdrawing move money and
- * add a transaction; amounts above what is there are refused. Settlement and goods-purchase
- * transactions have a detail.
+ * add a transaction; amounts above what is there, and a withdrawal in part of a fen, are refused.
+ * Settlement and goods-purchase transactions have a detail.
  */
 package stub.backend;
 
@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -90,7 +89,12 @@ final class WalletApi {
         if (raw == null) {
             throw fail(Api.BAD_REQUEST, "缺少参数amount");
         }
-        long amount = new BigDecimal(raw.toString()).setScale(0, RoundingMode.HALF_UP).longValue();
+        long amount;
+        try {
+            amount = new BigDecimal(raw.toString()).longValueExact();
+        } catch (ArithmeticException | NumberFormatException e) {
+            throw fail(Api.BAD_REQUEST, "提现金额应为整数分: " + raw);
+        }
         Wallet w = s.wallet;
         if (amount <= 0) {
             throw fail(Api.BAD_REQUEST, "提现金额应大于0");

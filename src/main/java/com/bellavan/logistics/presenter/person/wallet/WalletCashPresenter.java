@@ -25,7 +25,7 @@ public class WalletCashPresenter extends PresenterManager<IWalletCashContace.iWa
      * Sends the value under the "amount" key; the result comes back through applyWithdrawalOk or
      * error, because this presenter is passed as the callback.
      */
-    public void applyWithdrawal(double money) {
+    public void applyWithdrawal(long money) {
         WeakHashMap<String, Object> map = new WeakHashMap<>();
         map.put("amount", money);
         mModel.applyWithdrawal(map, this);

@@ -187,7 +187,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                     startActivity(new Intent(MyWalletActivity.this, CollectionCashActivity.class));
                 } else if (position == 3) {
                     /** 扣除保证金提现*/
-                    mPresentationMoneyPop.setPayMoney(PriceUtil.changeF2Y(mWalletDetailBean.needTotalGuarantee), (mWalletDetailBean.currentAmount - (mWalletDetailBean.needTotalGuarantee - mWalletDetailBean.guaranteeAmount) >= 0 ? true : false));
+                    mPresentationMoneyPop.setPayMoney(PriceUtil.changeF2Y(mWalletDetailBean.needTotalGuarantee - mWalletDetailBean.guaranteeAmount), (mWalletDetailBean.currentAmount - (mWalletDetailBean.needTotalGuarantee - mWalletDetailBean.guaranteeAmount) >= 0 ? true : false));
                     // The flag tells whether the balance covers the shortfall. Balance 150 with
                     // 200 due gives false.
                     mPresentationMoneyPop.show(mTvCashMoney);

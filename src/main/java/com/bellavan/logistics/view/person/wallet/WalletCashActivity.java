@@ -144,8 +144,8 @@ public class WalletCashActivity extends BaseActivity implements IWalletCashConta
             showMsg("请输入提现金额");
             return;
         }
-        // Yuan are converted to 分 to match currentAmount, for example "0.01" becomes 1.0.
-        double cashAmount = Double.valueOf(s) * 100;
+        // Yuan are converted to whole 分 to match currentAmount, for example "0.01" becomes 1.
+        long cashAmount = Math.round(Double.valueOf(s) * 100);
         if (cashAmount > currentAmount) {
             showMsg("超出可提现金额上限");
             return;
