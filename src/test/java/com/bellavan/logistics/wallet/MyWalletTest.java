@@ -1,13 +1,10 @@
 package com.bellavan.logistics.wallet;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.bellavan.logistics.R;
 import com.bellavan.logistics.view.web.WebActivity;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,9 +16,10 @@ public class MyWalletTest extends WalletTestBase {
         Activity wallet = openWallet("1520.00");
         assertTrue(texts(root(wallet)).contains("请及时缴纳"));
 
-        wallet.findViewById(R.id.tv_rule).performClick();
-        Intent web = Shadows.shadowOf(wallet).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("规则说明", web.getStringExtra("title"));
+        tap(root(wallet), "规则说明");
+        Activity web = follow(wallet);
+        assertEquals(WebActivity.class, web.getClass());
+        assertEquals("https://h5.example/appRule.html", web.getIntent().getStringExtra("url"));
+        assertTrue(texts(root(web)).contains("规则说明"));
     }
 }

@@ -32,12 +32,12 @@ public class WithdrawalTest extends WalletTestBase {
         assertTrue(texts(root(cash)).contains("尾号3334储蓄卡"));
         tap(root(cash), "全部提现");
         assertEquals("1020.00", ((EditText) cash.findViewById(R.id.et_input_money)).getText().toString());
-        ((EditText) cash.findViewById(R.id.et_input_money)).setText("12.34");
+        ((EditText) cash.findViewById(R.id.et_input_money)).setText("0.29");
         cash.findViewById(R.id.tv_commit).performClick();
 
         waitFor("the withdrawal", cash::isFinishing);
-        assertEquals(100766, wallet().getLongValue("balance"));
-        waitFor("the new balance", () -> texts(root(wallet)).contains("1007.66"));
+        assertEquals(101971, wallet().getLongValue("balance"));
+        waitFor("the new balance", () -> texts(root(wallet)).contains("1019.71"));
     }
 
     @Test
