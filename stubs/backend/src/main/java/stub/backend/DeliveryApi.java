@@ -68,8 +68,10 @@ final class DeliveryApi {
             RefundBill r = s.refund(rid);
             refunds.add(obj("id", r.id, "aftersaleId", r.aftersaleId, "status", r.status));
         }
+        // A stop without shop orders or without refund bills has no such list (null), as the app reads it.
         return obj("deliveryOrderId", d.id, "status", d.status, "receiverName", shop.receiverName, "receiverPhone", shop.phone,
-                "address", shop.address, "deliveryOrderInfoVOList", orders, "refundBillVOList", refunds);
+                "address", shop.address, "deliveryOrderInfoVOList", orders.isEmpty() ? null : orders,
+                "refundBillVOList", refunds.isEmpty() ? null : refunds);
     }
 
     /** A shop order's goods table (fills both the table and the by-type screens). */

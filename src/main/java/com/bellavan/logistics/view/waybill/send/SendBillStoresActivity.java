@@ -451,7 +451,7 @@ public class SendBillStoresActivity extends BaseActivity implements ISendBillCon
                 .setPositiveButton("确定", new SendExceptionDailog.onSelectedListenter() {
                     @Override
                     public void selectedPosition(String selected) {
-                        presenter.getExceptionUpReason(0, orderRelId, selected);
+                        presenter.getExceptionUpReason(1, orderRelId, selected);
                     }
                 }).setNegativeButton("取消", new View.OnClickListener() {
             @Override
