@@ -62,6 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Delivery at the stores of waybill 1003 (delivering, stops 6301 with cash order 5301 and 6302 with
  * the split order 5302), each page opened with the Intent the page before it builds.
  */
+// A tall phone, so that every row of a store's list is laid out and can be read and tapped.
 @Config(qualifiers = "w360dp-h1000dp")
 public class DeliveryTest extends AppTestBase {
 
@@ -113,6 +114,7 @@ public class DeliveryTest extends AppTestBase {
         assertEquals(500, waybill(1003).getIntValue("status"));
     }
 
+    /** Stop 6202 (waybill 1002) is the seed's stop with a shop return to take back. */
     @Test
     public void refundRowOpensTheReturnCheck() {
         Activity stop = arrive(1002, 6202);
