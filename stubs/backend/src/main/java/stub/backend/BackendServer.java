@@ -177,6 +177,16 @@ public final class BackendServer {
         state.cashLimit = fen;
     }
 
+    /** The dispatcher takes an unfinished waybill back from the driver (it leaves uncompletedOrders). */
+    public synchronized void withdrawWaybill(long transOrderId) {
+        run(() -> start.withdraw(transOrderId));
+    }
+
+    /** The back office marks the driver as new (checkIsNewUser), or not. */
+    public synchronized void setNewUser(boolean newUser) {
+        state.driver.newUser = newUser;
+    }
+
     // ---- reads of what only the server keeps ----
 
     /** Points received by track/add: {transOrderId, latitude, longitude, locateTime}. */

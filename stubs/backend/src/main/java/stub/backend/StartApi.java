@@ -174,6 +174,14 @@ final class StartApi {
         return obj("transOrderId", w.id, "transOrderStatus", w.status);
     }
 
+    /** The dispatcher takes an unfinished waybill back from the driver: it leaves the list. */
+    void withdraw(long id) {
+        if (s.waybill(id).status == 500) {
+            throw fail(Api.CONFLICT, "运单已完成: " + id);
+        }
+        s.waybills.remove(id);
+    }
+
     private Object startTrans(Call c) {
         Waybill w = s.waybill(c.lng("transOrderId"));
         if (w.status == -100) {

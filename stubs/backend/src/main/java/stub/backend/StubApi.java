@@ -37,6 +37,8 @@ final class StubApi {
         r.open("stub/setUpdate", c -> act(() -> server.setUpdate(c.opt("flag"), c.opt("version"))));
         r.open("stub/setDictValue", c -> act(() -> server.setDictValue(c.str("dataCode"), c.str("dataValue"))));
         r.open("stub/setCashLimit", c -> act(() -> server.setCashLimit(c.lng("amount"))));
+        r.open("stub/withdrawWaybill", c -> act(() -> server.withdrawWaybill(c.lng("transOrderId"))));
+        r.open("stub/setNewUser", c -> act(() -> server.setNewUser(Boolean.parseBoolean(c.str("newUser")))));
         r.open("stub/track", c -> server.track());
         r.open("stub/uploads", c -> server.uploads());
         r.open("stub/state", c -> server.state());
