@@ -9,16 +9,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellavan.baseutillib.tools.btn.NoDoubleClick;
 import com.bellavan.logistics.AppTestBase;
 import com.bellavan.logistics.R;
 import com.bellavan.logistics.bean.main.MainListBean;
 import com.bellavan.logistics.view.MainActivity;
 
+import org.junit.Before;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -27,6 +30,17 @@ import static org.junit.Assert.assertNotNull;
 /** What the waybill-list tests share: opening the list as the app does, and reading and tapping it. */
 @Config(qualifiers = "w360dp-h1800dp")
 abstract class MainScreen extends AppTestBase {
+
+    /**
+     * Each test is a fresh start of the app, but the sandbox keeps static fields between tests while
+     * its clock starts again: the double-tap guard's last tap would block the first tap of a test.
+     */
+    @Before
+    public void freshDoubleTapGuard() throws Exception {
+        Field last = NoDoubleClick.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
 
     /** A logged-in driver opens the app from the launcher; Splash leads to the list, which loads. */
     protected MainActivity openMain() {
