@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellavan.baseutillib.tools.btn.NoDoubleClick;
 import com.bellavan.logistics.AppTestBase;
 import com.bellavan.logistics.R;
+import com.bellavan.logistics.bean.GlobalvariableBean;
 import com.bellavan.logistics.bean.main.MainListBean;
 import com.bellavan.logistics.view.MainActivity;
 
@@ -33,13 +34,16 @@ abstract class MainScreen extends AppTestBase {
 
     /**
      * Each test is a fresh start of the app, but the sandbox keeps static fields between tests while
-     * its clock starts again: the double-tap guard's last tap would block the first tap of a test.
+     * its clock starts again: the double-tap guard's last tap would block the first tap of a test,
+     * and the location queue would hold another test's points.
      */
     @Before
     public void freshDoubleTapGuard() throws Exception {
         Field last = NoDoubleClick.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
+        GlobalvariableBean.points.clear();
+        GlobalvariableBean.transOrderIds.clear();
     }
 
     /** A logged-in driver opens the app from the launcher; Splash leads to the list, which loads. */
