@@ -66,9 +66,11 @@ public class HistoryWaybillPreImpl extends PresenterManager<IHistoryWaybillConta
             }
             waybillList.addAll(message);
             mView.adapterNotify();
+            if (pageNo == 1) {
+                mView.setEmptyView(waybillList);
+            }
         } else {
-            // The empty view is shown only for a null first page. A null later page leaves the
-            // list as it is, and an empty first page clears it without showing the empty view.
+            // A null later page leaves the list as it is.
             if (pageNo == 1) {
                 mView.setEmptyView(null);
             }

@@ -3,7 +3,6 @@ package com.bellavan.logistics.presenter.history;
 import com.bellavan.logistics.base.BasePresenter;
 import com.bellavan.logistics.base.BaseView;
 import com.bellavan.logistics.bean.history.HistoryListBean;
-import com.bellavan.logistics.bean.history.HistoryWaybill;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ public interface IHistoryWaybillContact {
 
     }
     /**
-     * The presenter calls setEmptyView with null.
+     * The presenter calls setEmptyView with null or with the list after a first page.
      */
     public interface IHistoryWaybillView extends BaseView{
         /**
@@ -34,6 +33,6 @@ public interface IHistoryWaybillContact {
          * 添加控件
          * @param waybillMessage
          */
-        void setEmptyView(List<HistoryWaybill> waybillMessage);
+        void setEmptyView(List<HistoryListBean> waybillMessage);
     }
 }

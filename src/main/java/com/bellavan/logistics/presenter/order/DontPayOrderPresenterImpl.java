@@ -56,11 +56,6 @@ public class DontPayOrderPresenterImpl extends PresenterManager<IDontPayOrderCon
     @Override
     public void respondListData(List<UnpaidOrders> deData) {
         mView.hideProgress();
-        // An empty result returns before the list is cleared, so the previous rows stay and
-        // adapterNotify is not called.
-        if (deData.size() == 0) {
-            return;
-        }
         listUnpaidOrders(deData);
     }
 

@@ -18,7 +18,6 @@ import com.bellavan.logistics.R;
 import com.bellavan.logistics.adapter.HistoryWaybillAdapter2;
 import com.bellavan.logistics.base.BaseActivity;
 import com.bellavan.logistics.bean.history.HistoryListBean;
-import com.bellavan.logistics.bean.history.HistoryWaybill;
 import com.bellavan.logistics.presenter.history.HistoryWaybillPreImpl;
 import com.bellavan.logistics.presenter.history.IHistoryWaybillContact;
 import com.bellavan.logistics.widget.toast.ToastUtils;
@@ -144,7 +143,7 @@ public class HistoryWaybillActivity extends BaseActivity implements IHistoryWayb
     }
 
     @Override
-    public void setEmptyView(List<HistoryWaybill> lists) {
+    public void setEmptyView(List<HistoryListBean> lists) {
         // A null or empty list shows the empty-page text; any item hides it.
         if (lists == null || lists.size() <= 0) {
             tvEmptyPageText.setVisibility(View.VISIBLE);

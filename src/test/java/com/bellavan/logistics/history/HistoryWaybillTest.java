@@ -1,0 +1,111 @@
+package com.bellavan.logistics.history;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.bellavan.baseutillib.tools.system.AppStatusManager;
+import com.bellavan.logistics.AppTestBase;
+import com.bellavan.logistics.R;
+import com.bellavan.logistics.view.history.HWDetailActivity;
+import com.bellavan.logistics.view.history.HWDetailLineActivity;
+import com.bellavan.logistics.view.history.HistoryWaybillActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Waybill history, opened as the account page opens it. */
+public class HistoryWaybillTest extends AppTestBase {
+
+    @Before
+    public void signedIn() {
+        storeSession();
+        AppStatusManager.getInstance().setAppStatus(1);
+    }
+
+    @Test
+    public void historyDetailAndRoute() {
+        Activity list = open(new Intent(context, HistoryWaybillActivity.class));
+        waitFor("the history", () -> texts(list.getWindow().getDecorView()).contains("运单号:YD9004"));
+        String shown = texts(list.getWindow().getDecorView());
+        assertTrue(shown, shown.indexOf("YD9004") < shown.indexOf("YD9003"));
+        ((RecyclerView) list.findViewById(R.id.recycle_view_his)).scrollToPosition(2);
+        waitFor("the third day", () -> texts(list.getWindow().getDecorView()).contains("取货点1个，送货点3个"));
+
+        clickable(list.getWindow().getDecorView(), "运单号:YD9002").performClick();
+        Activity detail = follow(list);
+        assertEquals(HWDetailActivity.class, detail.getClass());
+        waitFor("the detail", () -> texts(detail.getWindow().getDecorView()).contains("加急费"));
+        String text = texts(detail.getWindow().getDecorView());
+        assertTrue(text, text.contains("210.00") && text.contains("洁家日化仓") && text.contains("取货点1个,送货点3个"));
+        assertEquals(4, ((RecyclerView) detail.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+
+        detail.findViewById(R.id.tv_right).performClick();
+        Activity line = follow(detail);
+        assertEquals(HWDetailLineActivity.class, line.getClass());
+        AMap map = ((MapView) line.findViewById(R.id.map)).getMap();
+        waitFor("the route", () -> map.getPolylines().size() == 1);
+        long stops = map.getMapScreenMarkers().stream().filter(Marker::isVisible).count();
+        assertEquals(4, stops);
+    }
+
+    @Test
+    public void emptyHistoryShowsTheEmptyPage() throws Exception {
+        Method state = server.getClass().getDeclaredMethod("currentState");
+        state.setAccessible(true);
+        Object s = state.invoke(server);
+        Field history = s.getClass().getDeclaredField("history");
+        history.setAccessible(true);
+        ((List<?>) history.get(s)).clear();
+
+        Activity list = open(new Intent(context, HistoryWaybillActivity.class));
+        View empty = list.findViewById(R.id.tv_empty_page_text);
+        waitFor("the empty page", () -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void failedDetailRequestTellsWhy() {
+        Activity detail = open(new Intent(context, HWDetailActivity.class).putExtra("transBillId", "9999"));
+        waitFor("the error", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("9999"));
+        assertEquals("", ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
+    }
+
+    /** The view that reacts to a tap on the given text. */
+    static View clickable(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
