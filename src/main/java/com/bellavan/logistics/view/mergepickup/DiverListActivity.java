@@ -114,11 +114,11 @@ public class DiverListActivity extends BaseActivity implements DriverListContact
         DriverListBean bean = presenter.getList(status).get(position);
         Intent intent;
         // Status "0" opens the pickup screen in merge mode, and every other status opens
-        // HelpTakeBillActivity. Only pickupOrderId and status are forwarded, so the target reads
-        // transOrderId as 0.
+        // HelpTakeBillActivity. No transOrderId is known here, so the target reads it as 0.
         if ("0".equals(status)) {
             intent = new Intent(this, ArrivedPickupActivity.class);
             intent.putExtra("mergeStatus","true");
+            intent.putExtra("supplierName", supplierName);
         } else {
             intent = new Intent(this, HelpTakeBillActivity.class);
         }
