@@ -17,6 +17,8 @@ import com.bellavan.logistics.view.history.HWDetailActivity;
 import com.bellavan.logistics.view.history.HWDetailLineActivity;
 import com.bellavan.logistics.view.history.HistoryWaybillActivity;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
+
+import stub.backend.Model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,14 +68,29 @@ public class HistoryWaybillTest extends AppTestBase {
     }
 
     @Test
-    public void emptyHistoryShowsTheEmptyPage() throws Exception {
-        Method state = server.getClass().getDeclaredMethod("currentState");
-        state.setAccessible(true);
-        Object s = state.invoke(server);
-        Field history = s.getClass().getDeclaredField("history");
-        history.setAccessible(true);
-        ((List<?>) history.get(s)).clear();
+    public void dayContinuedOnTheNextPageStaysOneGroup() throws Exception {
+        List<Model.HistoryBill> bills = history();
+        Model.HistoryBill oldest = bills.get(0);
+        for (int i = 1; i <= 10; i++) {
+            Model.HistoryBill b = new Model.HistoryBill();
+            b.id = 9100 + i;
+            b.displayNo = "YD" + b.id;
+            b.finishTime = oldest.finishTime - i * 60_000L;
+            b.plannedStartTime = oldest.plannedStartTime;
+            bills.add(b);
+        }
+        Activity list = open(new Intent(context, HistoryWaybillActivity.class));
+        RecyclerView rows = list.findViewById(R.id.recycle_view_his);
+        waitFor("the first page", () -> rows.getAdapter().getItemCount() == 4);
+        ((TwinklingRefreshLayout) list.findViewById(R.id.trl_history_waybill)).startLoadMore();
+        rows.scrollToPosition(3);
+        waitFor("the second page", () -> texts(rows).contains("运单号:YD9110"));
+        assertEquals(4, rows.getAdapter().getItemCount());
+    }
 
+    @Test
+    public void emptyHistoryShowsTheEmptyPage() throws Exception {
+        history().clear();
         Activity list = open(new Intent(context, HistoryWaybillActivity.class));
         View empty = list.findViewById(R.id.tv_empty_page_text);
         waitFor("the empty page", () -> empty.getVisibility() == View.VISIBLE);
@@ -83,6 +102,17 @@ public class HistoryWaybillTest extends AppTestBase {
         waitFor("the error", () -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("9999"));
         assertEquals("", ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
+    }
+
+    /** The stand-in's finished waybills, to shape the driver's history. */
+    @SuppressWarnings("unchecked")
+    private static List<Model.HistoryBill> history() throws Exception {
+        Method state = server.getClass().getDeclaredMethod("currentState");
+        state.setAccessible(true);
+        Object s = state.invoke(server);
+        Field history = s.getClass().getDeclaredField("history");
+        history.setAccessible(true);
+        return (List<Model.HistoryBill>) history.get(s);
     }
 
     /** The view that reacts to a tap on the given text. */
