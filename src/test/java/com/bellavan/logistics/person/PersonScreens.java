@@ -1,0 +1,63 @@
+package com.bellavan.logistics.person;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.bellavan.logistics.AppTestBase;
+import com.bellavan.logistics.R;
+import com.bellavan.logistics.view.MainActivity;
+import com.bellavan.logistics.view.person.MyAccountActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+
+/** Ways into the account screens as a driver takes them, for the person tests. */
+abstract class PersonScreens extends AppTestBase {
+
+    /** Starts the app with a session and taps the title bar's left icon on the main page. */
+    protected MyAccountActivity openAccount() {
+        storeSession();
+        Activity main = follow(launch());
+        assertEquals(MainActivity.class, main.getClass());
+        tap(main, R.id.rl_left);
+        MyAccountActivity account = (MyAccountActivity) follow(main);
+        waitFor("the driver card", () -> text(account, R.id.tv_user_name).length() > 0);
+        return account;
+    }
+
+    /**
+     * Taps a view and lets the main looper run, as a person's next tap comes later: ButterKnife's
+     * click guard turns itself back on through a post to the main looper.
+     */
+    protected static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a button of the dialog shown last. */
+    protected static void tapDialog(int buttonId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(buttonId));
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup() {
+        PopupWindow window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window.getContentView();
+    }
+}
