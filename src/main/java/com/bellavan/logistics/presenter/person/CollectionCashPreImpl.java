@@ -90,11 +90,9 @@ public class CollectionCashPreImpl extends PresenterManager<ICollectionCashConta
                 CollectionRecords records = it.next();
                 byIdRecords.addAll(records.byIdRecords);
             }
-        } else {
-            // A null byDateRecords shows the empty view; the total and the refresh below still
-            // run.
-            mView.setEmptyView(null);
         }
+        // No waybill rows, from a null or an empty byDateRecords, shows the empty view; rows hide it.
+        mView.setEmptyView(byIdRecords);
 
         // totalMoney is divided by 100 and rounded to two places, so 12345 gives 123.45.
         String str = DoubleUtil.roundToStr((double) collectionBean.totalMoney / 100, 2);

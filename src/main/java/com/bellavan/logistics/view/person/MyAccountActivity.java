@@ -706,10 +706,8 @@ public class MyAccountActivity extends BaseActivity implements IMyAccountContact
     }
 
     @Override
-    public void setDownProgress(int total, int curr) {
+    public void setDownProgress(int curr, int total) {
         if (downloadDialog != null) {
-            // setUpDateProgress takes the current amount first and the total second, the reverse
-            // of this method's parameters.
             downloadDialog.setUpDateProgress(curr, total);
         }
     }
