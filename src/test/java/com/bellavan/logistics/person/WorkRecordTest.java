@@ -14,11 +14,15 @@ import com.ldf.calendar.view.DayView;
 import com.ldf.calendar.view.MonthPager;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class WorkRecordTest extends PersonScreens {
 
@@ -49,6 +53,16 @@ public class WorkRecordTest extends PersonScreens {
             }
         }
         return found;
+    }
+
+    @Test
+    public void anAccountNotInGoodStandingCannotOpenTheWorkRecord() {
+        server.setDriverStatus(50, 20);
+        MyAccountActivity account = openAccount();
+        waitFor("the work-record row", () -> account.findViewById(R.id.rl_work_record).getVisibility() == View.VISIBLE);
+        tap(account, R.id.rl_work_record);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的账户存在异常，请联系主管"));
+        assertNull(Shadows.shadowOf(account).getNextStartedActivity());
     }
 
     @Test

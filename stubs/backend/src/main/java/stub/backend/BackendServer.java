@@ -172,6 +172,12 @@ public final class BackendServer {
         run(() -> start.setDictValue(dataCode, dataValue));
     }
 
+    /** The back office changes the driver's cooperation and account status (50 is in good standing). */
+    public synchronized void setDriverStatus(int cooperationStatus, int accountStatus) {
+        state.driver.cooperationStatus = cooperationStatus;
+        state.driver.accountStatus = accountStatus;
+    }
+
     /** The cash (fen) a driver may owe before takeTrans answers 6000. */
     public synchronized void setCashLimit(long fen) {
         state.cashLimit = fen;

@@ -36,6 +36,7 @@ final class StubApi {
         r.open("stub/completeCashPayment", c -> act(() -> server.completeCashPayment(c.lng("id"))));
         r.open("stub/setUpdate", c -> act(() -> server.setUpdate(c.opt("flag"), c.opt("version"))));
         r.open("stub/setDictValue", c -> act(() -> server.setDictValue(c.str("dataCode"), c.str("dataValue"))));
+        r.open("stub/setDriverStatus", c -> act(() -> server.setDriverStatus((int) c.lng("cooperationStatus"), (int) c.lng("accountStatus"))));
         r.open("stub/setCashLimit", c -> act(() -> server.setCashLimit(c.lng("amount"))));
         r.open("stub/track", c -> server.track());
         r.open("stub/uploads", c -> server.uploads());
