@@ -55,6 +55,7 @@ public class AccountTest extends PersonScreens {
 
     @Test
     public void contactDialsTheServicePhoneOrOpensOnlineService() {
+        Unicorn.logout(); // no chat left over from an earlier test in this process
         MyAccountActivity account = openAccount();
         waitFor("the driver info", () -> account.findViewById(R.id.rl_work_record).getVisibility() == View.VISIBLE);
         tap(account, R.id.rl_contact_my_company);
