@@ -1,8 +1,10 @@
 package com.bellavan.logistics.person;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bellavan.baseutillib.R.id;
 import com.bellavan.logistics.R;
@@ -13,6 +15,7 @@ import com.qiyukf.unicorn.api.Unicorn;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +39,7 @@ public class AccountTest extends PersonScreens {
     }
 
     @Test
-    public void pullToRefreshFindsTheNewVersionAndDownloadsIt() {
+    public void pullToRefreshFindsTheNewVersionAndDownloadsIt() throws InterruptedException {
         MyAccountActivity account = openAccount();
         assertEquals(View.GONE, account.findViewById(R.id.tv_new_version).getVisibility());
         server.setUpdate("0", "9.9.9");
@@ -46,9 +49,22 @@ public class AccountTest extends PersonScreens {
         tap(account, R.id.rl_check_update);
         waitFor("the new-version dialog", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已检测到新版本9.9.9"));
-        tapDialog(id.btn_common_dialog_pos);
-        waitFor("the finished download", () -> ShadowDialog.getLatestDialog().findViewById(id.btn_download_install) != null
-                && ShadowDialog.getLatestDialog().findViewById(id.btn_download_install).getVisibility() == View.VISIBLE);
+        ShadowDialog.getLatestDialog().findViewById(id.btn_common_dialog_pos).performClick();
+        // Step through the download's progress reports one by one: each shows a share of the whole.
+        View install = ShadowDialog.getLatestDialog().findViewById(id.btn_download_install);
+        TextView percent = ShadowDialog.getLatestDialog().findViewById(id.tv_download_progress);
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10_000;
+        while (install.getVisibility() != View.VISIBLE) {
+            assertTrue("timed out waiting for the download", System.currentTimeMillis() < end);
+            if (main.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                main.runOneTask();
+            }
+            String shown = percent.getText().toString().replace("%", "");
+            assertTrue(shown, shown.isEmpty() || Integer.parseInt(shown) <= 100);
+        }
         String dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog, dialog.contains("下载成功") && dialog.contains("100%"));
     }
