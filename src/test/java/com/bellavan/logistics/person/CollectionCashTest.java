@@ -18,6 +18,7 @@ import com.bellavan.logistics.view.person.PaySuccessActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -114,7 +115,8 @@ public class CollectionCashTest extends PersonScreens {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         tap(find(list, "确认接单"));
-        waitFor("the go-and-pay dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        waitFor("the go-and-pay dialog", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("接单提醒"));
         tapDialog(id.btn_common_dialog_pos);
         assertEquals(CollectionCashActivity.class, follow(main).getClass());
     }
