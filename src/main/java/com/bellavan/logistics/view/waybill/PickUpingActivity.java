@@ -585,7 +585,7 @@ public class PickUpingActivity extends BaseActivity implements IPickupContact.IP
 
                 @Override
                 public void onDenied(List<String> deniedPermission) {
-                    cancelPermissionDialog(deniedPermission, new String[]{Manifest.permission.CALL_PHONE});
+                    cancelPermissionDialog(deniedPermission, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
                 }
 
                 @Override

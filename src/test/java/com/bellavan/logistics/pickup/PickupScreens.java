@@ -1,0 +1,163 @@
+package com.bellavan.logistics.pickup;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.amap.api.location.AMapLocationClient;
+import com.bellavan.baseutillib.tools.system.AppStatusManager;
+import com.bellavan.logistics.AppTestBase;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+/** Helpers of the pickup tests: a logged-in, running app opening its screens with the callers' intents. */
+public abstract class PickupScreens extends AppTestBase {
+
+    /** Logs in, marks the app as started (as the splash does) and puts the driver at the given spot. */
+    protected void runningAt(double lat, double lng) {
+        storeSession();
+        AppStatusManager.getInstance().setAppStatus(1);
+        AMapLocationClient.setStubPosition(lat, lng);
+        freshClickClock();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.CALL_PHONE, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * A new app process starts with NoDoubleClick's clock unset and ButterKnife's clicks enabled; the
+     * sandbox keeps both between tests, and a test's looper ends before ButterKnife enables clicks again.
+     */
+    private static void freshClickClock() {
+        try {
+            java.lang.reflect.Field f = com.bellavan.baseutillib.tools.btn.NoDoubleClick.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0);
+            f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected Activity openScreen(Class<? extends Activity> screen, Object... extras) {
+        Intent intent = new Intent(context, screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object v = extras[i + 1];
+            if (v instanceof Long) intent.putExtra((String) extras[i], (Long) v);
+            else if (v instanceof Integer) intent.putExtra((String) extras[i], (Integer) v);
+            else intent.putExtra((String) extras[i], (String) v);
+        }
+        return open(intent);
+    }
+
+    /** The showing dialog whose texts contain the given text, or null. */
+    protected static Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a dialog showing the given text, then for the dialog to show the other texts. */
+    protected static Dialog awaitDialog(String text, String... more) {
+        Dialog d = awaitDialog(text);
+        for (String m : more) waitFor(m + " in the dialog", () -> texts(d.getWindow().getDecorView()).contains(m));
+        return d;
+    }
+
+    /** Waits for a dialog showing the given text. */
+    protected static Dialog awaitDialog(String text) {
+        Dialog[] d = new Dialog[1];
+        try {
+            waitFor("a dialog with " + text, () -> (d[0] = dialogWith(text)) != null);
+        } catch (AssertionError e) {
+            StringBuilder sb = new StringBuilder(e.getMessage());
+            for (Dialog x : ShadowDialog.getShownDialogs()) sb.append("\n[").append(x.isShowing()).append("] ").append(texts(x.getWindow().getDecorView()));
+            throw new AssertionError(sb.toString());
+        }
+        return d[0];
+    }
+
+    /** Clicks the view under a root that shows exactly the given text. */
+    protected static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("nothing shows " + text + " in " + texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in's current state of a waybill. */
+    protected static com.alibaba.fastjson.JSONObject waybill(long id) {
+        for (Object o : server.state().getJSONArray("waybills")) {
+            if (((com.alibaba.fastjson.JSONObject) o).getLongValue("id") == id) return (com.alibaba.fastjson.JSONObject) o;
+        }
+        throw new AssertionError("no waybill " + id);
+    }
+
+    /** The stand-in's current status of a pickup of a waybill. */
+    protected static int pickupStatus(long waybillId, long pickupId) {
+        for (Object o : waybill(waybillId).getJSONArray("pickups")) {
+            if (((com.alibaba.fastjson.JSONObject) o).getLongValue("id") == pickupId) return ((com.alibaba.fastjson.JSONObject) o).getIntValue("status");
+        }
+        throw new AssertionError("no pickup " + pickupId);
+    }
+
+    /** The laid-out row at a position of a list, scrolled into view as a driver would. */
+    protected static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Counts pickup 4102 of waybill 1001 (two rice, one oil) at the supplier, taking one rice less; returns the receipt screen. */
+    protected Activity countedReceipt() {
+        Activity a = openScreen(com.bellavan.logistics.view.waybill.pickup.ArrivedPickupActivity.class, "transOrderId", 1001L,
+                "supplierName", "金禾粮油批发", "pickupOrderId", 4102L, "supplierId", 2002);
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(com.bellavan.logistics.R.id.m_recycle_view);
+        waitFor("the goods", () -> list.getAdapter().getItemCount() == 3);
+        row(list, 1).findViewById(com.bellavan.logistics.R.id.rl_content).performClick();
+        settle();
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(com.bellavan.logistics.R.id.tv_btn_modify).getVisibility());
+        row(list, 1).findViewById(com.bellavan.logistics.R.id.tv_btn_modify).performClick();
+        settle();
+        row(list, 1).findViewById(com.bellavan.logistics.R.id.iv_minus).performClick();
+        settle();
+        row(list, 1).findViewById(com.bellavan.logistics.R.id.checkbox_select).performClick();
+        settle();
+        row(list, 2).findViewById(com.bellavan.logistics.R.id.rl_content).performClick();
+        settle();
+        View finish = a.findViewById(com.bellavan.logistics.R.id.btn_finish_check);
+        waitFor("every row ticked", finish::hasOnClickListeners);
+        finish.performClick();
+        return follow(a);
+    }
+
+    /** Lets the screen's short delays (a tick takes 300 ms) run out. */
+    protected static void settle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    protected static String screenText(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+}
