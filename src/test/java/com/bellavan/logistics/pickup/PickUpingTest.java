@@ -37,7 +37,7 @@ public class PickUpingTest extends PickupScreens {
         assertTrue(screenText(a), screenText(a).contains("取货点:金禾粮油批发"));
         MapView map = a.findViewById(R.id.map_view);
         waitFor("the route", () -> !map.getMap().getPolylines().isEmpty());
-        a.findViewById(R.id.btn_next).performClick();
+        tap(a.findViewById(R.id.btn_next));
         Activity arrived = follow(a);
         assertEquals(ArrivedPickupActivity.class, arrived.getClass());
         assertEquals(4102L, arrived.getIntent().getLongExtra("pickupOrderId", 0));
@@ -48,7 +48,7 @@ public class PickUpingTest extends PickupScreens {
         server.setDictValue("PICKUP_DISTANCE_LIMIT", "500");
         runningAt(31.15, 121.40);
         Activity a = pickUping(1001);
-        a.findViewById(R.id.btn_next).performClick();
+        tap(a.findViewById(R.id.btn_next));
         awaitDialog("当前距离供应商较远");
         assertNull(Shadows.shadowOf(a).getNextStartedActivity());
     }
@@ -64,7 +64,7 @@ public class PickUpingTest extends PickupScreens {
         TextView point = a.findViewById(R.id.tv_pickup_points);
         waitFor("the switched stop", () -> point.getText().toString().equals("取货点:金禾粮油批发"));
         assertEquals(4203L, (long) waybill(1002).getJSONArray("reachOrder").getLong(0));
-        a.findViewById(R.id.btn_next).performClick();
+        tap(a.findViewById(R.id.btn_next));
         Activity help = follow(a);
         assertEquals(HelpTakeBillActivity.class, help.getClass());
     }
@@ -89,7 +89,7 @@ public class PickUpingTest extends PickupScreens {
         runningAt(31.15, 121.40);
         Activity a = pickUping(1003);
         assertTrue(screenText(a).contains("送货点:"));
-        a.findViewById(R.id.btn_next).performClick();
+        tap(a.findViewById(R.id.btn_next));
         Activity send = follow(a);
         assertEquals(ArrivedSendActivity.class, send.getClass());
     }

@@ -131,8 +131,13 @@ public abstract class PickupScreens extends AppTestBase {
 
     /** Counts pickup 4102 of waybill 1001 (two rice, one oil) at the supplier, taking one rice less; returns the receipt screen. */
     protected Activity countedReceipt() {
-        Activity a = openScreen(com.bellavan.logistics.view.waybill.pickup.ArrivedPickupActivity.class, "transOrderId", 1001L,
-                "supplierName", "金禾粮油批发", "pickupOrderId", 4102L, "supplierId", 2002);
+        return countedReceipt(1001L, 4102L, 2002, "金禾粮油批发");
+    }
+
+    /** Counts a pickup of two goods kinds at its supplier, as PickUpingActivity opens it, taking one of the first less. */
+    protected Activity countedReceipt(long transOrderId, long pickupOrderId, int supplierId, String supplierName) {
+        Activity a = openScreen(com.bellavan.logistics.view.waybill.pickup.ArrivedPickupActivity.class, "transOrderId", transOrderId,
+                "supplierName", supplierName, "pickupOrderId", pickupOrderId, "supplierId", supplierId);
         androidx.recyclerview.widget.RecyclerView list = a.findViewById(com.bellavan.logistics.R.id.m_recycle_view);
         waitFor("the goods", () -> list.getAdapter().getItemCount() == 3);
         row(list, 1).findViewById(com.bellavan.logistics.R.id.rl_content).performClick();
@@ -148,13 +153,42 @@ public abstract class PickupScreens extends AppTestBase {
         settle();
         View finish = a.findViewById(com.bellavan.logistics.R.id.btn_finish_check);
         waitFor("every row ticked", finish::hasOnClickListeners);
-        finish.performClick();
+        tap(finish);
         return follow(a);
     }
 
     /** Lets the screen's short delays (a tick takes 300 ms) run out. */
     protected static void settle() {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Starts a waybill on the stand-in as MainActivity's start button does (startTrans). */
+    protected void startWaybill(long transOrderId) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
+                    + "ppy-logis-driver-api/api/transportation/startTrans").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            String token = com.bellavan.baseutillib.tools.store.SharePrefUtil.getString(context, "token");
+            c.getOutputStream().write(("{\"head\":{\"token\":\"" + token + "\"},\"body\":{\"transOrderId\":" + transOrderId + "}}")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String reply = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertEquals(reply, 2000, com.alibaba.fastjson.JSON.parseObject(reply).getIntValue("statusCode"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts of the last toast with a view of its own (CustomToastUtil's). */
+    protected static String lastCustomToast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null || t.getView() == null ? "" : texts(t.getView());
+    }
+
+    /** Taps a button as a driver does, a moment after the last tap (the app drops taps within a second). */
+    protected static void tap(View v) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        v.performClick();
     }
 
     protected static String screenText(Activity a) {

@@ -359,6 +359,7 @@ public class PickUpBillTerseActivity extends BaseActivity implements IPickUpBill
                 intent.putExtra("transOrderId",transOrderId);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("pickupOrderId", pickupOrderId);
+                intent.putExtra("version", version);
                 startActivity(intent);
                 break;
         }
@@ -490,8 +491,9 @@ public class PickUpBillTerseActivity extends BaseActivity implements IPickUpBill
         tvToastOne.setText(msgOne);
         // With a null or empty msgTwo, only msgOne is shown.
         if(!TextUtils.isEmpty(msgTwo)){
-            tvToastOne.setVisibility(View.VISIBLE);
-            tvToastOne.setText(msgTwo);
+            TextView tvToastTwo = (TextView) view.findViewById(R.id.tv_toast_two);
+            tvToastTwo.setVisibility(View.VISIBLE);
+            tvToastTwo.setText(msgTwo);
         }
         CustomToastUtil toast = new CustomToastUtil(this, view, 1);
         toast.show();
