@@ -29,12 +29,16 @@ public abstract class PickupScreens extends AppTestBase {
     }
 
     /**
-     * A new app process starts with NoDoubleClick's clock unset and ButterKnife's clicks enabled; the
+     * A new app process starts with the tap guards' clocks (NoDoubleClick, PictureSelector's DoubleUtils)
+     * unset and ButterKnife's clicks enabled; the
      * sandbox keeps both between tests, and a test's looper ends before ButterKnife enables clicks again.
      */
     private static void freshClickClock() {
         try {
             java.lang.reflect.Field f = com.bellavan.baseutillib.tools.btn.NoDoubleClick.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0);
+            f = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
             f.setAccessible(true);
             f.setLong(null, 0);
             f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
