@@ -1,31 +1,60 @@
 package com.bellavan.logistics.pickup;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocationClient;
-import com.bellavan.baseutillib.tools.system.AppStatusManager;
-import com.bellavan.logistics.AppTestBase;
 import com.bellavan.logistics.R;
+import com.bellavan.logistics.adapter.YolandaItemTouchHelper;
 import com.bellavan.logistics.view.waybill.WaybillDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class WaybillDetailTest extends AppTestBase {
+public class WaybillDetailTest extends PickupScreens {
+
+    private Activity detail(long transOrderId, int stops) {
+        Activity a = openScreen(WaybillDetailActivity.class, "transOrderId", transOrderId);
+        RecyclerView rlv = a.findViewById(R.id.rlv);
+        waitFor("the stops", () -> rlv.getAdapter().getItemCount() == stops);
+        return a;
+    }
 
     @Test
-    public void stopsShownAfterFirstFix() {
-        storeSession();
-        AppStatusManager.getInstance().setAppStatus(1);
-        AMapLocationClient.setStubPosition(31.15, 121.40);
-        Activity a = open(new Intent(context, WaybillDetailActivity.class).putExtra("transOrderId", 1001L));
+    public void stopsDraggedIntoANewOrderAndAStopsGoods() {
+        runningAt(31.15, 121.40);
+        Activity a = detail(1001, 4);
+        assertTrue(screenText(a).contains("取货点：2") && screenText(a).contains("鲜丰水果供应商"));
         RecyclerView rlv = a.findViewById(R.id.rlv);
-        waitFor("stops", () -> rlv.getAdapter().getItemCount() == 4);
-        System.out.println(texts(a.getWindow().getDecorView()));
+        click(a.findViewById(R.id.drag_view), "编辑顺序");
+        // what ItemTouchHelper does when the driver drags the first stop onto the second
+        ItemTouchHelper.Callback drag = ((YolandaItemTouchHelper) rlv.getItemDecorationAt(0)).getCallback();
+        drag.onMove(rlv, rlv.getChildViewHolder(row(rlv, 0)), rlv.getChildViewHolder(row(rlv, 1)));
+        click(a.findViewById(R.id.drag_view), "完成");
+        waitFor("the new order", () -> waybill(1001).getIntValue("reachOrderVersion") == 2);
+        assertEquals(Arrays.asList(4102L, 4101L, 6101L, 6102L), waybill(1001).getJSONArray("reachOrder").toJavaList(Long.class));
+
+        row(rlv, 0).findViewById(R.id.tv_count_kind).performClick();
+        waitFor("the goods list", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow goods = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor("the goods", () -> texts(goods.getContentView()).contains("东北大米"));
+        assertTrue(texts(goods.getContentView()), texts(goods.getContentView()).contains("取货清单："));
+    }
+
+    @Test
+    public void waybillWithoutStopOrderGetsTheNearestFirstOrder() {
+        runningAt(31.15, 121.40);
+        detail(1004, 4);
+        // from the driver the nearer supplier first; from the last supplier the nearer store first
+        waitFor("the stop order", () -> waybill(1004).getJSONArray("reachOrder").toJavaList(Long.class)
+                .equals(Arrays.asList(4401L, 4402L, 6402L, 6401L)));
     }
 }

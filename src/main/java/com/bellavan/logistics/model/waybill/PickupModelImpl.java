@@ -124,10 +124,9 @@ public class PickupModelImpl implements MapManager.OnCalcuTwoPointDistanceListen
                                     sendDetailBeanList = new ArrayList<>();
                                     pickupDetailBeanList = new ArrayList<>();
 
-                                    // The location entry is removed again before the immediate
-                                    // response, so only real pickups are listed.
-                                    wayNetBillBean.pickupOrders.remove(0);
-                                    for (int s = 0; s < wayNetBillBean.pickupOrders.size(); s++) {
+                                    // The location entry is skipped in the immediate response, so
+                                    // only real pickups are listed; it stays at index 0 for the walk.
+                                    for (int s = 1; s < wayNetBillBean.pickupOrders.size(); s++) {
                                         createPickpuBean(wayNetBillBean.pickupOrders.get(s));
 
                                     }
