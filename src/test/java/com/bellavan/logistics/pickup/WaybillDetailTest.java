@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.MapView;
 import com.bellavan.logistics.R;
 import com.bellavan.logistics.adapter.YolandaItemTouchHelper;
 import com.bellavan.logistics.view.waybill.WaybillDetailActivity;
@@ -33,6 +34,7 @@ public class WaybillDetailTest extends PickupScreens {
         runningAt(31.15, 121.40);
         Activity a = detail(1001, 4);
         assertTrue(screenText(a).contains("取货点：2") && screenText(a).contains("鲜丰水果供应商"));
+        assertEquals(4, ((MapView) a.findViewById(R.id.map_view)).getMap().getMapScreenMarkers().size());
         RecyclerView rlv = a.findViewById(R.id.rlv);
         click(a.findViewById(R.id.drag_view), "编辑顺序");
         // what ItemTouchHelper does when the driver drags the first stop onto the second
