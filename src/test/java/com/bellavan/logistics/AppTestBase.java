@@ -9,10 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bellavan.baseutillib.tools.btn.NoDoubleClick;
 import com.bellavan.baseutillib.tools.store.SharePrefUtil;
 import com.bellavan.logistics.api.HttpConsManager;
 import com.bellavan.logistics.base.NewRetrofitManager;
 import com.bellavan.logistics.base.RetrofitManager;
+import com.bellavan.logistics.bean.GlobalvariableBean;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -25,9 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import stub.backend.BackendServer;
 
 import static org.junit.Assert.fail;
@@ -49,6 +55,26 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Each test is a fresh start of the app, but the sandbox keeps static fields between tests
+     * while its clock starts again: the tap guards would block a test's first taps, the location
+     * queue would hold another test's points, and the app-long timers of earlier tests would go
+     * on firing. A new process has none of these.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        Field last = NoDoubleClick.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        GlobalvariableBean.points.clear();
+        GlobalvariableBean.transOrderIds.clear();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
     }
 
     @Before

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bellavan.baseutillib.tools.btn.NoDoubleClick;
 import com.bellavan.baseutillib.tools.store.SharePrefUtil;
 import com.bellavan.baseutillib.tools.system.AppStatusManager;
 import com.bellavan.logistics.AppTestBase;
@@ -34,7 +33,6 @@ import com.bellavan.logistics.view.waybill.send.SignDrawActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,14 +68,6 @@ public class DeliveryTest extends AppTestBase {
         storeSession();
         AppStatusManager.getInstance().setAppStatus(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        // The app's two tap guards keep their state in static fields; a new app process starts
-        // with them open.
-        Field last = NoDoubleClick.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     // ---- job 1: the store ----

@@ -35,8 +35,9 @@ import static org.junit.Assert.assertTrue;
 
 public class TutorialTest extends AppTestBase {
 
-    /** Opens the tutorial's first page as MainActivity's guide dialog does. */
+    /** Opens the tutorial's first page as MainActivity's guide dialog does for a logged-in driver. */
     private Activity firstPage() {
+        storeSession();
         grantPermissions();
         AppStatusManager.getInstance().setAppStatus(1);
         return open(new Intent(context, NavFirstPageActivity.class));
@@ -115,6 +116,7 @@ public class TutorialTest extends AppTestBase {
 
     @Test
     public void deliveryHalfEndsOnTheWaybillList() {
+        storeSession();
         grantPermissions();
         AppStatusManager.getInstance().setAppStatus(1);
         Activity done = open(new Intent(context, NavPickupCompleteActivity.class).putExtra("status", 0));

@@ -706,8 +706,10 @@ public class MyAccountActivity extends BaseActivity implements IMyAccountContact
     }
 
     @Override
-    public void setDownProgress(int curr, int total) {
+    public void setDownProgress(int total, int curr) {
         if (downloadDialog != null) {
+            // setUpDateProgress takes the current amount first and the total second, the reverse
+            // of this method's parameters.
             downloadDialog.setUpDateProgress(curr, total);
         }
     }
