@@ -83,7 +83,7 @@ public class ReturnOfListAdapter extends BaseQuickAdapter<ReturnOfGoodsBean, Ret
 
                 @Override
                 public void onFinish() {
-                    helper.setVisible(R.id.ll_down_time, false);
+                    helper.setVisible(R.id.ll_limit_time, false);
                 }
             }.start();
             countDownMap.put(helper.getView(R.id.tv_down_time).hashCode(), helper.countDownTimer);

@@ -215,7 +215,7 @@ public class ReturnGoodsFragment extends LazyFragment implements BaseQuickAdapte
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // The next page comes from getPageNo(): a value of 2 requests page 3.
+                // The next page follows the page last asked for: a value of 2 requests page 3.
                 presenter.setFootLoadMore(true);
                 if (type == 0) {
                     int pageNo = presenter.getPageNo() + 1;
@@ -224,7 +224,7 @@ public class ReturnGoodsFragment extends LazyFragment implements BaseQuickAdapte
                 } else {
                     final String key = etSearchInput.getText().toString();
                     if (!TextUtils.isEmpty(key)) {
-                        int pageNo = presenter.getPageNo() + 1;
+                        int pageNo = presenter.getSearchPageNo() + 1;
                         presenter.setSearchPageNo(pageNo);
                         presenter.searchReturnListData(key);
                     } else {

@@ -227,9 +227,8 @@ public class ReturnNaviActivity extends BaseActivity implements IReturnNaviConta
                 }
                 break;
             case R.id.iv_panorama:
-                // Opens only once there is a location fix and setNaviInfo has run, whatever the
-                // type.
-                if (detailBean != null && locLatitude != 0) {
+                // Opens only once there is a location fix and, for a return, setNaviInfo has run.
+                if ((type == 0 || detailBean != null) && locLatitude != 0) {
                     Intent intent = new Intent(this, PanoramaActivity.class);
                     intent.putExtra("lat", locLatitude);
                     intent.putExtra("lon", locLongitude);
@@ -348,7 +347,7 @@ public class ReturnNaviActivity extends BaseActivity implements IReturnNaviConta
 
                         @Override
                         public void onDenied(List<String> deniedPermission) {
-                            cancelPermissionDialog(deniedPermission, new String[]{Manifest.permission.CALL_PHONE});
+                            cancelPermissionDialog(deniedPermission, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
                         }
 
                         @Override

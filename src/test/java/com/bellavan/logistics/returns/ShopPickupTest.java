@@ -1,0 +1,148 @@
+package com.bellavan.logistics.returns;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.bellavan.logistics.R;
+import com.bellavan.logistics.view.panorama.PanoramaActivity;
+import com.bellavan.logistics.view.returnof.ReturnNaviActivity;
+import com.bellavan.logistics.view.returnof.ReturnOfGoodsListActivity;
+import com.bellavan.logistics.view.returnof.ReturnPickUpCheckActivity;
+import com.bellavan.logistics.view.returnof.ReturnTakePictureActivity;
+import com.bellavan.logistics.view.waybill.pickup.PickDrawActivity;
+import com.bellavan.logistics.view.waybill.pickup.PickUpScanActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J3: a shop return pickup from the list to the customer's confirmation. */
+public class ShopPickupTest extends ReturnsTestBase {
+
+    @Test
+    public void pickupCountedPhotographedAndConfirmedByTheCustomersQr() throws Exception {
+        Activity scan = toScanPage(true);
+        waitText(scan, "取货单编号：880001");
+        click(scan.findViewById(R.id.ll_refresh_check));
+        waitToast("用户还未确认");
+
+        server.customerSign(7001);
+        click(scan.findViewById(R.id.ll_refresh_check));
+        Activity list = follow(scan);
+        assertEquals(ReturnOfGoodsListActivity.class, list.getClass());
+        assertTrue(scan.isFinishing());
+        JSONObject refund = refund(7001);
+        assertEquals(2, refund.getIntValue("status"));
+        // the counted goods: goods 101 none (with a reason), goods 301 one
+        assertEquals("[0,1]", refund.getJSONArray("lines").stream()
+                .map(l -> ((JSONObject) l).getString("pickupGoodsNum")).toList().toString().replace(" ", ""));
+        assertEquals(1, refund.getJSONArray("photos").size());
+    }
+
+    @Test
+    public void pickupSignedOnTheDevice() throws Exception {
+        Activity scan = toScanPage(false);
+        click(scan.findViewById(R.id.rl_sign_for));
+        Activity draw = follow(scan);
+        assertEquals(PickDrawActivity.class, draw.getClass());
+        View pad = draw.findViewById(R.id.sign_draw);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 50, 0));
+        clickLater(draw.findViewById(R.id.tv_right));
+
+        Activity list = follow(draw);
+        assertEquals(ReturnOfGoodsListActivity.class, list.getClass());
+        waitFor("the signature stored", () -> refund(7001).getIntValue("status") == 2);
+        assertTrue(refund(7001).getLongValue("signPhotoId") > 0);
+    }
+
+    private JSONObject refund(long id) {
+        return server.state().getJSONArray("refundBills").stream().map(o -> (JSONObject) o)
+                .filter(r -> r.getLongValue("id") == id).findFirst().get();
+    }
+
+    /** From the list through the navigation, the count and the photos to the confirmation page. */
+    private Activity toScanPage(boolean look) throws Exception {
+        Activity list = openReturnList();
+        View pickups = tab(list, 0);
+        waitText(pickups, "便利购(淮海路店)");
+        tapInRow(pickups.findViewById(R.id.m_recycle_view), 0, R.id.tv_to_return);
+        Activity navi = follow(list);
+        assertEquals(ReturnNaviActivity.class, navi.getClass());
+        if (look) {
+            waitText(navi, "上海市黄浦区淮海中路300号");
+            click(navi.findViewById(R.id.iv_phone));
+            click(dialog().findViewById(R.id.btn_common_dialog_pos));
+            Intent call = Shadows.shadowOf(navi).getNextStartedActivity();
+            assertEquals("tel:13700002002", call.getData().toString());
+            waitText(navi, "距离当前");
+            click(navi.findViewById(R.id.iv_panorama));
+            assertEquals(PanoramaActivity.class.getName(),
+                    Shadows.shadowOf(navi).getNextStartedActivity().getComponent().getClassName());
+        }
+        click(navi.findViewById(R.id.btn_next));
+        Activity check = follow(navi);
+        assertEquals(ReturnPickUpCheckActivity.class, check.getClass());
+        RecyclerView goods = check.findViewById(R.id.m_recycle_view);
+        waitFor("the goods to count", () -> goods.getAdapter().getItemCount() == 2);
+        if (look) {
+            // goods 101 was not there: none taken, for the first reason of the list
+            tapInRow(goods, 0, R.id.tv_edit);
+            waitFor("the count editor", () -> popup() != null && popup().findViewById(R.id.et_input) != null);
+            View editor = popup();
+            click(editor.findViewById(R.id.iv_minus));
+            ((ViewGroup) editor.findViewById(R.id.flow_layout)).getChildAt(0).performClick();
+            click(editor.findViewById(R.id.btn_commit));
+        }
+        tapInRow(goods, 0, R.id.checkbox_select);
+        tapInRow(goods, 1, R.id.checkbox_select);
+        click(check.findViewById(R.id.btn_finish_check));
+        Activity photo = follow(check);
+        assertEquals(ReturnTakePictureActivity.class, photo.getClass());
+
+        RecyclerView grid = photo.findViewById(R.id.recycle_photo);
+        tapInRow(grid, 0, R.id.fiv);
+        click(popup().findViewById(R.id.btn_popup_option));
+        ShadowActivity shadow = Shadows.shadowOf(photo);
+        Intent picker = shadow.getNextStartedActivity();
+        shadow.receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picture()))));
+        waitToast("图片上传成功");
+        clickLater(photo.findViewById(R.id.btn_finish_sign));
+        Activity scan = follow(photo);
+        assertEquals(PickUpScanActivity.class, scan.getClass());
+        return scan;
+    }
+
+    /** A photo as the camera leaves it, compressed. */
+    private LocalMedia picture() throws Exception {
+        File f = File.createTempFile("return", ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getPath());
+        m.setCompressPath(f.getPath());
+        m.setCompressed(true);
+        return m;
+    }
+}
