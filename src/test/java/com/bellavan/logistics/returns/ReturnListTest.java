@@ -39,7 +39,7 @@ public class ReturnListTest extends ReturnsTestBase {
 
         list.findViewById(R.id.iv_right_warp).performClick();
         popup().findViewById(R.id.tv_damage_record).performClick();
-        Activity record = follow(list);
+        Activity record = next(list);
         assertEquals(ReturnGoodsRecordActivity.class, record.getClass());
     }
 

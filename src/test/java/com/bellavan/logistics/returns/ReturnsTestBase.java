@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bellavan.baseutillib.tools.btn.NoDoubleClick;
@@ -54,12 +55,21 @@ abstract class ReturnsTestBase extends AppTestBase {
     /** Starts the app with a session and opens the returns list from the main page's title bar. */
     protected Activity openReturnList() {
         storeSession();
-        Activity main = follow(launch());
+        Activity main = next(launch());
         assertEquals(MainActivity.class, main.getClass());
         main.findViewById(R.id.rl_right_up).performClick();
-        Activity list = follow(main);
+        Activity list = next(main);
         assertEquals(ReturnOfGoodsListActivity.class, list.getClass());
         return list;
+    }
+
+    /** Opens the page the given one started, and pauses the given one as the system does. */
+    protected static Activity next(Activity from) {
+        Activity to = follow(from);
+        if (!from.isFinishing()) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
+        }
+        return to;
     }
 
     /** The list's page of the given tab (0 shop pickups, 1 supplier returns), made visible. */

@@ -46,7 +46,7 @@ public class ShopPickupTest extends ReturnsTestBase {
 
         server.customerSign(7001);
         click(scan.findViewById(R.id.ll_refresh_check));
-        Activity list = follow(scan);
+        Activity list = next(scan);
         assertEquals(ReturnOfGoodsListActivity.class, list.getClass());
         assertTrue(scan.isFinishing());
         JSONObject refund = refund(7001);
@@ -61,7 +61,7 @@ public class ShopPickupTest extends ReturnsTestBase {
     public void pickupSignedOnTheDevice() throws Exception {
         Activity scan = toScanPage(false);
         click(scan.findViewById(R.id.rl_sign_for));
-        Activity draw = follow(scan);
+        Activity draw = next(scan);
         assertEquals(PickDrawActivity.class, draw.getClass());
         View pad = draw.findViewById(R.id.sign_draw);
         long t = SystemClock.uptimeMillis();
@@ -70,7 +70,7 @@ public class ShopPickupTest extends ReturnsTestBase {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 50, 0));
         clickLater(draw.findViewById(R.id.tv_right));
 
-        Activity list = follow(draw);
+        Activity list = next(draw);
         assertEquals(ReturnOfGoodsListActivity.class, list.getClass());
         waitFor("the signature stored", () -> refund(7001).getIntValue("status") == 2);
         assertTrue(refund(7001).getLongValue("signPhotoId") > 0);
@@ -87,7 +87,7 @@ public class ShopPickupTest extends ReturnsTestBase {
         View pickups = tab(list, 0);
         waitText(pickups, "便利购(淮海路店)");
         tapInRow(pickups.findViewById(R.id.m_recycle_view), 0, R.id.tv_to_return);
-        Activity navi = follow(list);
+        Activity navi = next(list);
         assertEquals(ReturnNaviActivity.class, navi.getClass());
         if (look) {
             waitText(navi, "上海市黄浦区淮海中路300号");
@@ -101,7 +101,7 @@ public class ShopPickupTest extends ReturnsTestBase {
                     Shadows.shadowOf(navi).getNextStartedActivity().getComponent().getClassName());
         }
         click(navi.findViewById(R.id.btn_next));
-        Activity check = follow(navi);
+        Activity check = next(navi);
         assertEquals(ReturnPickUpCheckActivity.class, check.getClass());
         RecyclerView goods = check.findViewById(R.id.m_recycle_view);
         waitFor("the goods to count", () -> goods.getAdapter().getItemCount() == 2);
@@ -117,7 +117,7 @@ public class ShopPickupTest extends ReturnsTestBase {
         tapInRow(goods, 0, R.id.checkbox_select);
         tapInRow(goods, 1, R.id.checkbox_select);
         click(check.findViewById(R.id.btn_finish_check));
-        Activity photo = follow(check);
+        Activity photo = next(check);
         assertEquals(ReturnTakePictureActivity.class, photo.getClass());
 
         RecyclerView grid = photo.findViewById(R.id.recycle_photo);
@@ -128,7 +128,7 @@ public class ShopPickupTest extends ReturnsTestBase {
         shadow.receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picture()))));
         waitToast("图片上传成功");
         clickLater(photo.findViewById(R.id.btn_finish_sign));
-        Activity scan = follow(photo);
+        Activity scan = next(photo);
         assertEquals(PickUpScanActivity.class, scan.getClass());
         return scan;
     }
