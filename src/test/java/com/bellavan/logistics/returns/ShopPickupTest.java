@@ -72,6 +72,7 @@ public class ShopPickupTest extends ReturnsTestBase {
 
         Activity list = next(draw);
         assertEquals(ReturnOfGoodsListActivity.class, list.getClass());
+        assertTrue(scan.isFinishing()); // the list closes the pages of the pickup
         waitFor("the signature stored", () -> refund(7001).getIntValue("status") == 2);
         assertTrue(refund(7001).getLongValue("signPhotoId") > 0);
     }

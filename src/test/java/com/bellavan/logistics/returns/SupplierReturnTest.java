@@ -51,6 +51,15 @@ public class SupplierReturnTest extends ReturnsTestBase {
         RecyclerView left = again.findViewById(R.id.m_recycle_view);
         waitFor("the goods left", () -> left.getAdapter().getItemCount() == 1);
         assertEquals(1, waybill(8001).getJSONArray("details").getJSONObject(0).getIntValue("returnNum"));
+
+        scan = offer(again);
+        server.supplierConfirmReturn(8001);
+        click(scan.findViewById(R.id.ll_refresh_check));
+        Activity done = next(scan);
+        assertEquals(ReturnFinishActivity.class, done.getClass());
+        assertEquals(30, waybill(8001).getIntValue("status"));
+        click(done.findViewById(R.id.btn_next));
+        assertEquals(ReturnOfGoodsListActivity.class, next(done).getClass());
     }
 
     @Test
@@ -97,10 +106,10 @@ public class SupplierReturnTest extends ReturnsTestBase {
     /** Ticks every row and offers the counts to the supplier: the page with the supplier's code. */
     private Activity offer(Activity check) {
         RecyclerView goods = check.findViewById(R.id.m_recycle_view);
-        tapInRow(goods, 0, R.id.checkbox_select);
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // a tick lands 300 ms after the tap
-        tapInRow(goods, 1, R.id.checkbox_select);
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < goods.getAdapter().getItemCount(); i++) {
+            tapInRow(goods, i, R.id.checkbox_select);
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // a tick lands 300 ms after the tap
+        }
         click(check.findViewById(R.id.btn_commit_check));
         Activity scan = next(check);
         assertEquals(PickUpScanActivity.class, scan.getClass());
