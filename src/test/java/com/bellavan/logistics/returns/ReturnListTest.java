@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 public class ReturnListTest extends ReturnsTestBase {
 
     @Test
-    public void tabsListRefreshLoadMoreAndOpenTheRecordMenu() {
+    public void tabsListRefreshLoadMoreAndOpenTheRecordMenu() throws Exception {
         Activity list = openReturnList();
         View pickups = tab(list, 0);
         waitText(pickups, "便利购(淮海路店)");
@@ -34,8 +34,11 @@ public class ReturnListTest extends ReturnsTestBase {
         waitText(returns, "鲜丰水果供应商");
         waitText(returns, "洁家日化仓");
         assertTrue(texts(returns).contains("需送货2种3件"));
+        assertEquals(2000, call("returnWaybill/returnWaybillException", JSONObject.parseObject("{\"returnWaybillId\":8002}"))
+                .getIntValue("statusCode"));
         ((TwinklingRefreshLayout) returns.findViewById(R.id.trl_refresh)).startRefresh();
-        waitFor("refresh done", () -> !((TwinklingRefreshLayout) returns.findViewById(R.id.trl_refresh)).isRefreshing());
+        waitFor("the reported waybill gone", () -> !texts(returns).contains("洁家日化仓"));
+        assertTrue(texts(returns).contains("鲜丰水果供应商"));
 
         list.findViewById(R.id.iv_right_warp).performClick();
         popup().findViewById(R.id.tv_damage_record).performClick();

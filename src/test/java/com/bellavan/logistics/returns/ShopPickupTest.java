@@ -137,6 +137,7 @@ public class ShopPickupTest extends ReturnsTestBase {
     /** A photo as the camera leaves it, compressed. */
     private LocalMedia picture() throws Exception {
         File f = File.createTempFile("return", ".png");
+        f.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
