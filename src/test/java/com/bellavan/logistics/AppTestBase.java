@@ -15,6 +15,7 @@ import com.bellavan.logistics.api.HttpConsManager;
 import com.bellavan.logistics.base.NewRetrofitManager;
 import com.bellavan.logistics.base.RetrofitManager;
 import com.bellavan.logistics.bean.GlobalvariableBean;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -68,6 +69,9 @@ public abstract class AppTestBase {
         Field last = NoDoubleClick.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
+        Field pickerLast = DoubleUtils.class.getDeclaredField("lastClickTime");
+        pickerLast.setAccessible(true);
+        pickerLast.setLong(null, 0);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

@@ -21,32 +21,10 @@ public abstract class PickupScreens extends AppTestBase {
         storeSession();
         AppStatusManager.getInstance().setAppStatus(1);
         AMapLocationClient.setStubPosition(lat, lng);
-        freshClickClock();
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.CALL_PHONE, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /**
-     * A new app process starts with the tap guards' clocks (NoDoubleClick, PictureSelector's DoubleUtils)
-     * unset and ButterKnife's clicks enabled; the
-     * sandbox keeps both between tests, and a test's looper ends before ButterKnife enables clicks again.
-     */
-    private static void freshClickClock() {
-        try {
-            java.lang.reflect.Field f = com.bellavan.baseutillib.tools.btn.NoDoubleClick.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0);
-            f = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0);
-            f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected Activity openScreen(Class<? extends Activity> screen, Object... extras) {
