@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocationClient;
 import com.bellavan.logistics.R;
+import com.bellavan.logistics.bean.GlobalvariableBean;
 import com.bellavan.logistics.broadcast.AlarmBroadcastReceiver;
 import com.bellavan.logistics.view.MainActivity;
 import com.bellavan.logistics.view.novicenavigation.NavFirstPageActivity;
@@ -77,6 +78,8 @@ public class MainBackgroundTest extends MainScreen {
             openMain();
             clock.triggerActions();
             waitFor("the first fix on the server", () -> trackAt(31.2304).size() == 3);
+            // the upload's answer empties the queue; a fix queued before it arrives goes with it
+            waitFor("the answer to the upload", GlobalvariableBean.points::isEmpty);
             // one entry per accepted waybill in the list
             assertEquals(List.of(1001L, 1002L, 1003L), trackAt(31.2304).stream()
                     .map(p -> p.getLong("transOrderId")).sorted().collect(Collectors.toList()));

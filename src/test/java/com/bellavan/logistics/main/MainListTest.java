@@ -42,7 +42,7 @@ public class MainListTest extends MainScreen {
         assertEquals("您有1张退货单将在24小时内超时，请尽快退还供应商",
                 ((TextView) main.findViewById(R.id.tv_return_warning)).getText().toString());
         TextView badge = main.findViewById(R.id.tv_red_point);
-        assertEquals(View.VISIBLE, badge.getVisibility());
+        waitFor("the returns badge", () -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", badge.getText().toString());
 
         // the dispatcher takes tomorrow's waybill back; a pull reloads the list without it

@@ -1,5 +1,6 @@
 package com.bellavan.logistics.main;
 
+import com.bellavan.baseutillib.tools.store.SharePrefUtil;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -112,6 +113,7 @@ public class MainRowTest extends MainScreen {
     public void cannotDeliverDialsTheServiceNumberAfterThePhonePermission() {
         server.setDictValue("CUSTOMER_SERVICE_PHONE", "4001112222");
         MainActivity main = openMain();
+        waitFor("the service number", () -> "4001112222".equals(SharePrefUtil.getString(context, "phone")));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         tap(main, 1002, R.id.tv_can_not_send);
         tapText(latestDialog().getWindow().getDecorView(), "联系客服");

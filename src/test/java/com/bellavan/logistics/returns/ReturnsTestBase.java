@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bellavan.baseutillib.tools.btn.NoDoubleClick;
 import com.bellavan.baseutillib.tools.store.SharePrefUtil;
 import com.bellavan.logistics.AppTestBase;
 import com.bellavan.logistics.R;
@@ -18,7 +17,6 @@ import com.bellavan.logistics.view.MainActivity;
 import com.bellavan.logistics.view.returnof.ReturnGoodsFragment;
 import com.bellavan.logistics.view.returnof.ReturnOfGoodsListActivity;
 
-import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -40,17 +37,6 @@ import static org.junit.Assert.assertEquals;
  */
 @Config(qualifiers = "w360dp-h2400dp")
 abstract class ReturnsTestBase extends AppTestBase {
-
-    /**
-     * The app's double-tap guard keeps its last tap time in a static field, which outlives a test
-     * here while the clock starts again: each test starts with it as a new process has it.
-     */
-    @Before
-    public void freshTapGuard() throws Exception {
-        Field last = NoDoubleClick.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     /** Starts the app with a session and opens the returns list from the main page's title bar. */
     protected Activity openReturnList() {
