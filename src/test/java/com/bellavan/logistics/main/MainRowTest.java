@@ -1,6 +1,5 @@
 package com.bellavan.logistics.main;
 
-import com.bellavan.baseutillib.tools.store.SharePrefUtil;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -8,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bellavan.baseutillib.tools.store.SharePrefUtil;
 import com.bellavan.logistics.R;
 import com.bellavan.logistics.view.MainActivity;
 import com.bellavan.logistics.view.mergepickup.SupplierListActivity;
