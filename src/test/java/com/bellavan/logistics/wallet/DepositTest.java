@@ -29,4 +29,22 @@ public class DepositTest extends WalletTestBase {
         assertEquals(102000, wallet().getLongValue("balance"));
         waitFor("the wallet reloaded", () -> texts(root(wallet)).contains("1020.00"));
     }
+
+    @Test
+    public void refundsTheDepositOnceNothingIsOwedOrUnderWay() {
+        server.completeCashPayment(96001);
+        for (long waybill : new long[]{1001, 1002, 1003}) {
+            server.withdrawWaybill(waybill);
+        }
+        Activity wallet = openWallet("1520.00");
+        wallet.findViewById(R.id.ll_deposit_manger).performClick();
+        Activity deposit = follow(wallet);
+        waitFor("the refund offered", () -> texts(root(deposit)).contains("退押金"));
+
+        tap(root(deposit), "退押金");
+        tap(dialogWith("押金将退至钱包余额"), "确定");
+        waitFor("the deposit refunded", () -> wallet().getLongValue("guarantee") == 0);
+        assertEquals(302000, wallet().getLongValue("balance"));
+        waitFor("the wallet reloaded", () -> texts(root(wallet)).contains("3020.00"));
+    }
 }
