@@ -2,14 +2,9 @@ package com.bellavan.baseutillib.widget.drawing;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Path;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,104 +12,20 @@ import java.io.IOException;
 
 /**
  * 手势签名控件：手指划过处画出笔迹，可保存为图片。
- * Strokes are drawn into an offscreen bitmap the size of the view, smoothed with quadratic curves
- * through the midpoints of the touch samples.
+ * The signature pad of SignatureWordView, which it can also release and save as a file.
  */
-public class GestureSignatureView extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path path = new Path();
-    private Bitmap cacheBitmap;
-    private Canvas cacheCanvas;
-    private float lastX, lastY;
-    /** 是否已有笔迹 */
-    private boolean isTouched;
+public class GestureSignatureView extends SignatureWordView {
 
     public GestureSignatureView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public GestureSignatureView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public GestureSignatureView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        paint.setColor(Color.BLACK);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (w <= 0 || h <= 0) {
-            return;
-        }
-        Bitmap newBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas newCanvas = new Canvas(newBitmap);
-        if (cacheBitmap != null) {
-            newCanvas.drawBitmap(cacheBitmap, 0, 0, null);
-            cacheBitmap.recycle();
-        }
-        cacheBitmap = newBitmap;
-        cacheCanvas = newCanvas;
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        if (cacheBitmap != null) {
-            canvas.drawBitmap(cacheBitmap, 0, 0, null);
-        }
-        canvas.drawPath(path, paint);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        float x = event.getX();
-        float y = event.getY();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
-                path.reset();
-                path.moveTo(x, y);
-                lastX = x;
-                lastY = y;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                path.quadTo(lastX, lastY, (x + lastX) / 2, (y + lastY) / 2);
-                lastX = x;
-                lastY = y;
-                break;
-            case MotionEvent.ACTION_UP:
-                path.lineTo(x + 0.1f, y + 0.1f);
-                if (cacheCanvas != null) {
-                    cacheCanvas.drawPath(path, paint);
-                }
-                path.reset();
-                isTouched = true;
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                path.reset();
-                break;
-            default:
-                return false;
-        }
-        invalidate();
-        return true;
-    }
-
-    /**
-     * 清除笔迹
-     */
-    public void clear() {
-        path.reset();
-        if (cacheBitmap != null) {
-            cacheBitmap.eraseColor(Color.TRANSPARENT);
-        }
-        isTouched = false;
-        invalidate();
     }
 
     /**
@@ -122,7 +33,7 @@ public class GestureSignatureView extends View {
      */
     public void destory() {
         path.reset();
-        isTouched = false;
+        isSigned = false;
         if (cacheBitmap != null) {
             cacheBitmap.recycle();
             cacheBitmap = null;
@@ -140,12 +51,8 @@ public class GestureSignatureView extends View {
      * @throws IOException 写文件失败
      */
     public void save(String path, boolean clearBlank, int blank, onGetBitmap callback) throws IOException {
-        Bitmap bitmap = null;
-        if (cacheBitmap != null && isTouched) {
-            bitmap = Bitmap.createBitmap(cacheBitmap.getWidth(), cacheBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(Color.WHITE);
-            canvas.drawBitmap(cacheBitmap, 0, 0, null);
+        Bitmap bitmap = getSignatureBitmap();
+        if (bitmap != null) {
             if (clearBlank) {
                 bitmap = clearBlank(bitmap, blank);
             }

@@ -17,12 +17,12 @@ import android.view.View;
  */
 public class SignatureWordView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path path = new Path();
-    private Bitmap cacheBitmap;
-    private Canvas cacheCanvas;
+    protected final Path path = new Path();
+    protected Bitmap cacheBitmap;
+    protected Canvas cacheCanvas;
     private float lastX, lastY;
     /** 是否已有笔迹 */
-    private boolean isSigned;
+    protected boolean isSigned;
     private OnSignedListener onSignedListener;
 
     public SignatureWordView(Context context) {
