@@ -97,33 +97,26 @@ public class CommonDialog {
     /**
      * 确定按钮。An empty text keeps the default label "确定"; the listener may be null.
      */
-    public CommonDialog setPositiveButton(String text, final View.OnClickListener listener) {
-        if (!TextUtils.isEmpty(text)) {
-            btnPos.setText(text);
-        }
-        btnPos.setVisibility(View.VISIBLE);
-        btnPos.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-                dialog.dismiss();
-            }
-        });
-        updateButtonLine();
-        return this;
+    public CommonDialog setPositiveButton(String text, View.OnClickListener listener) {
+        return setButton(btnPos, text, listener);
     }
 
     /**
      * 取消按钮。An empty text keeps the default label "取消"; the listener may be null.
      */
-    public CommonDialog setNegativeButton(String text, final View.OnClickListener listener) {
+    public CommonDialog setNegativeButton(String text, View.OnClickListener listener) {
+        return setButton(btnNeg, text, listener);
+    }
+
+    /**
+     * Shows the button; a tap runs the listener, then closes the dialog.
+     */
+    private CommonDialog setButton(TextView button, String text, final View.OnClickListener listener) {
         if (!TextUtils.isEmpty(text)) {
-            btnNeg.setText(text);
+            button.setText(text);
         }
-        btnNeg.setVisibility(View.VISIBLE);
-        btnNeg.setOnClickListener(new View.OnClickListener() {
+        button.setVisibility(View.VISIBLE);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
