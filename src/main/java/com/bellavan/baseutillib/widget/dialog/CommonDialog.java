@@ -185,26 +185,30 @@ public class CommonDialog {
      * per press, on key release.
      */
     public void setOnBackKeyQuitApp(final DialogOnBacQuitApp onBackKey) {
-        if (dialog != null) {
-            dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
-                @Override
-                public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-                    if (keyCode != KeyEvent.KEYCODE_BACK) {
-                        return false;
-                    }
-                    if (event.getAction() == KeyEvent.ACTION_UP && onBackKey != null) {
-                        onBackKey.passOnBackKeyQuitApp();
-                    }
-                    return true;
-                }
-            });
-        }
+        onBackKey(onBackKey == null ? null : new Runnable() {
+            @Override
+            public void run() {
+                onBackKey.passOnBackKeyQuitApp();
+            }
+        });
     }
 
     /**
      * 返回键交给调用方处理（如进入应用）。Same handling as setOnBackKeyQuitApp.
      */
     public void setOnBackKeyInterApp(final DialogOnBackInterApp onBackKey) {
+        onBackKey(onBackKey == null ? null : new Runnable() {
+            @Override
+            public void run() {
+                onBackKey.passOnBackKeyInterApp();
+            }
+        });
+    }
+
+    /**
+     * Keeps the dialog open on the back key and runs the callback (may be null) on its release.
+     */
+    private void onBackKey(final Runnable callback) {
         if (dialog != null) {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
@@ -212,8 +216,8 @@ public class CommonDialog {
                     if (keyCode != KeyEvent.KEYCODE_BACK) {
                         return false;
                     }
-                    if (event.getAction() == KeyEvent.ACTION_UP && onBackKey != null) {
-                        onBackKey.passOnBackKeyInterApp();
+                    if (event.getAction() == KeyEvent.ACTION_UP && callback != null) {
+                        callback.run();
                     }
                     return true;
                 }
