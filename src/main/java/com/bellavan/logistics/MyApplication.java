@@ -30,7 +30,7 @@ public class MyApplication extends DefaultApplicationLike {
 
     private ApplicationComponent applicationComponent;
     /**
-     * 网络状态的被观察者，页面的网络观察者在这里注册和注销
+     * 网络状态的被观察者，页面的网络观察者在这里注销
      */
     private final NetWorkObservable netWorkObservable = new NetWorkObservable();
     /**

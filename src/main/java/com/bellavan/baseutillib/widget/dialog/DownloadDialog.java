@@ -165,19 +165,10 @@ public class DownloadDialog {
                 }
             }
         });
-        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        dismissOnBackKey(onBackKey == null ? null : new Runnable() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-                if (keyCode != KeyEvent.KEYCODE_BACK) {
-                    return false;
-                }
-                if (event.getAction() == KeyEvent.ACTION_UP) {
-                    dialog.dismiss();
-                    if (onBackKey != null) {
-                        onBackKey.downloadOnBackKey();
-                    }
-                }
-                return true;
+            public void run() {
+                onBackKey.downloadOnBackKey();
             }
         });
     }
@@ -191,6 +182,18 @@ public class DownloadDialog {
         btnAgain.setVisibility(View.VISIBLE);
         btnLater.setVisibility(View.GONE);
         refreshLines();
+        dismissOnBackKey(activity == null ? null : new Runnable() {
+            @Override
+            public void run() {
+                activity.finish();
+            }
+        });
+    }
+
+    /**
+     * Closes the dialog on the back key's release and then runs the callback (may be null).
+     */
+    private void dismissOnBackKey(final Runnable callback) {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
@@ -199,8 +202,8 @@ public class DownloadDialog {
                 }
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     dialog.dismiss();
-                    if (activity != null) {
-                        activity.finish();
+                    if (callback != null) {
+                        callback.run();
                     }
                 }
                 return true;

@@ -3,7 +3,6 @@ package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
 
-import java.util.Collections;
 import java.util.List;
 
 public class DriveStep {
@@ -23,7 +22,4 @@ public class DriveStep {
     public String getRoad() { return ""; }
 
     public String getInstruction() { return instruction; }
-
-    /** No traffic data is known here. */
-    public List<TMC> getTMCs() { return Collections.emptyList(); }
 }
