@@ -167,8 +167,8 @@ public class MapManager implements RouteSearch.OnRouteSearchListener {
      */
     public void clearMarker() {
         if (aMap != null) {
-            // markList only holds markers added by addPickupingCustomMarkersToMap. Markers from
-            // addMarkersToMap and addBillwayDetailCustomMarkersToMap are not removed here.
+            // markList holds the markers added by addPickupingCustomMarkersToMap and
+            // addBillwayDetailCustomMarkersToMap. Markers from addMarkersToMap are not removed here.
             for (int i = 0; i < markList.size(); i++) {
                 markList.get(i).destroy();
             }
@@ -258,8 +258,8 @@ public class MapManager implements RouteSearch.OnRouteSearchListener {
             // before this line. Later changes to the view do not reach the marker.
             BitmapDescriptor bd = BitmapDescriptorFactory.fromView(view);
             MarkerOptions markerOptions = new MarkerOptions().icon(bd).position(latLng).draggable(false);
-            // This marker is not added to markList, so clearMarker leaves it on the map.
-            aMap.addMarker(markerOptions);
+            // The marker is kept so that clearMarker can destroy it later.
+            markList.add(aMap.addMarker(markerOptions));
         }
     }
 

@@ -118,6 +118,7 @@ public class MainBackgroundTest extends MainScreen {
             waitFor("the attendance choice", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
             PopupWindow choice = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(choice.isShowing());
+            assertTrue(texts(choice.getContentView()).contains("明日是否出勤？"));
             choice.getContentView().findViewById(R.id.tv_attendance).performClick();
             waitFor("the answer", () -> "出勤成功".equals(ShadowToast.getTextOfLatestToast()));
             String tomorrow = LocalDate.now().plusDays(1).toString();

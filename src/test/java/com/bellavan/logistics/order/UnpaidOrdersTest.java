@@ -13,6 +13,7 @@ import com.bellavan.logistics.R;
 import com.bellavan.baseutillib.tools.system.AppStatusManager;
 import com.bellavan.logistics.view.Order.DontPayOrderActivity;
 import com.bellavan.logistics.view.Order.OrderDetailActivity;
+import com.bellavan.logistics.view.novicenavigation.NavFirstPageActivity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Before;
@@ -35,7 +36,12 @@ public class UnpaidOrdersTest extends AppTestBase {
         storeSession();
         AppStatusManager.getInstance().setAppStatus(1);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        list = open(new Intent(context, DontPayOrderActivity.class));
+        Activity first = open(new Intent(context, NavFirstPageActivity.class));
+        View banner = first.findViewById(R.id.btn_dont_pay_order);
+        waitFor("the unpaid-order banner", banner::isShown);
+        banner.performClick();
+        list = follow(first);
+        assertEquals(DontPayOrderActivity.class, list.getClass());
         waitFor("the unpaid orders", () -> texts(list.getWindow().getDecorView()).contains("DD5801"));
     }
 

@@ -2,7 +2,6 @@ package com.bellavan.logistics.pickup;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.bellavan.logistics.view.waybill.send.ArrivedSendActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -101,14 +99,8 @@ public class PickUpingTest extends PickupScreens {
     @Test
     public void deniedLocationIsAskedForAgain() {
         runningAt(31.15, 121.40);
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
-        Shadows.shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        denyLocation();
         Activity a = openScreen(PickUpingActivity.class, "transOrderId", 1001L);
-        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(a).getLastRequestedPermission();
-        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        click(awaitDialog("权限申请").getWindow().getDecorView(), "确定");
-        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                Shadows.shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, askedAfterRefusal(a));
     }
 }

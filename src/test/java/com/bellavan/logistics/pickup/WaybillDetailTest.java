@@ -6,7 +6,9 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.bellavan.logistics.R;
 import com.bellavan.logistics.adapter.YolandaItemTouchHelper;
 import com.bellavan.logistics.view.waybill.WaybillDetailActivity;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +37,9 @@ public class WaybillDetailTest extends PickupScreens {
         runningAt(31.15, 121.40);
         Activity a = detail(1001, 4);
         assertTrue(screenText(a).contains("取货点：2") && screenText(a).contains("鲜丰水果供应商"));
-        assertEquals(4, ((MapView) a.findViewById(R.id.map_view)).getMap().getMapScreenMarkers().size());
+        AMap map = ((MapView) a.findViewById(R.id.map_view)).getMap();
+        List<Marker> before = map.getMapScreenMarkers();
+        assertEquals(4, before.size());
         RecyclerView rlv = a.findViewById(R.id.rlv);
         click(a.findViewById(R.id.drag_view), "编辑顺序");
         // what ItemTouchHelper does when the driver drags the first stop onto the second
@@ -43,6 +48,9 @@ public class WaybillDetailTest extends PickupScreens {
         click(a.findViewById(R.id.drag_view), "完成");
         waitFor("the new order", () -> waybill(1001).getIntValue("reachOrderVersion") == 2);
         assertEquals(Arrays.asList(4102L, 4101L, 6101L, 6102L), waybill(1001).getJSONArray("reachOrder").toJavaList(Long.class));
+        // the stops are drawn again in the new order, in place of the old markers
+        waitFor("the stops drawn again", () -> map.getMapScreenMarkers().size() != 4 || !map.getMapScreenMarkers().containsAll(before));
+        assertEquals(4, map.getMapScreenMarkers().size());
 
         row(rlv, 0).findViewById(R.id.tv_count_kind).performClick();
         waitFor("the goods list", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);

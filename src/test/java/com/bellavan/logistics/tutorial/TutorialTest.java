@@ -1,11 +1,13 @@
 package com.bellavan.logistics.tutorial;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,17 +32,39 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class TutorialTest extends AppTestBase {
 
-    /** Opens the tutorial's first page as MainActivity's guide dialog does for a logged-in driver. */
-    private Activity firstPage() {
+    /** A logged-in driver whose app has started, as the tutorial's pages expect. */
+    private void running() {
         storeSession();
         grantPermissions();
         AppStatusManager.getInstance().setAppStatus(1);
+    }
+
+    /** Opens the tutorial's first page as MainActivity's guide dialog does for a logged-in driver. */
+    private Activity firstPage() {
+        running();
         return open(new Intent(context, NavFirstPageActivity.class));
+    }
+
+    /** The route to the first supplier, opened by the waybill's pickup button (the first tap shows the guide). */
+    private static Activity route(Activity first) {
+        tapInList(first, R.id.rlv, R.id.tv_pickup);
+        idleFor(1);
+        tapInList(first, R.id.rlv, R.id.tv_pickup);
+        return follow(first);
+    }
+
+    /** The route page's countdown, then its next stop. */
+    private static Activity arrive(Activity route) {
+        expect(NavPickUpingActivity.class, route);
+        idleFor(11);
+        tap(route, R.id.btn_next);
+        return follow(route);
     }
 
     /** Taps the view with the given id in the first list row that holds one. */
@@ -88,10 +112,7 @@ public class TutorialTest extends AppTestBase {
 
     /** One pickup: the route page, counting every row, the receipt with the supplier's QR. */
     private Activity pickUp(Activity route, int n) {
-        expect(NavPickUpingActivity.class, route);
-        idleFor(11);
-        tap(route, R.id.btn_next);
-        Activity count = expect(NavArrivedPickupActivity.class, follow(route));
+        Activity count = expect(NavArrivedPickupActivity.class, arrive(route));
         tapEach(count, R.id.m_recycle_view, R.id.checkbox_select);
         tap(count, R.id.btn_finish_check);
         Activity receipt = expect(NavPickUpBillTerseActivity.class, follow(count));
@@ -102,11 +123,7 @@ public class TutorialTest extends AppTestBase {
 
     @Test
     public void pickupHalfEndsOnTheSummary() {
-        Activity first = firstPage();
-        tapInList(first, R.id.rlv, R.id.tv_pickup);
-        idleFor(1);
-        tapInList(first, R.id.rlv, R.id.tv_pickup);
-        Activity next = follow(first);
+        Activity next = route(firstPage());
         for (int n = 1; n <= 3; n++) {
             next = pickUp(next, n);
         }
@@ -115,10 +132,15 @@ public class TutorialTest extends AppTestBase {
     }
 
     @Test
+    public void routeAsksAgainForADeniedLocation() {
+        Activity first = firstPage();
+        denyLocation();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, askedAfterRefusal(route(first)));
+    }
+
+    @Test
     public void deliveryHalfEndsOnTheWaybillList() {
-        storeSession();
-        grantPermissions();
-        AppStatusManager.getInstance().setAppStatus(1);
+        running();
         Activity done = open(new Intent(context, NavPickupCompleteActivity.class).putExtra("status", 0));
         tap(done, R.id.btn_next);
         Activity next = follow(done);
@@ -131,17 +153,22 @@ public class TutorialTest extends AppTestBase {
         assertEquals(MainActivity.class, follow(summary).getClass());
     }
 
-    /** One delivery: the route page, the store's order, a partial return on the first, photos, signing or paying. */
+    /**
+     * One delivery: the route page, the store's order, a partial return on the first two, photos,
+     * signing or paying. The second store's order is paid on delivery, the others online.
+     */
     private Activity deliver(Activity route, int n) {
-        expect(NavPickUpingActivity.class, route);
-        idleFor(11);
-        tap(route, R.id.btn_next);
-        Activity store = expect(NavArrivedSendActivity.class, follow(route));
+        Activity store = expect(NavArrivedSendActivity.class, arrive(route));
+        String payment = n == 2 ? "货到付款" : "在线支付";
         RecyclerView orders = store.findViewById(R.id.recycle_view);
         waitFor("orders", () -> orders.getChildCount() > 0);
+        assertTrue(texts(orders.getChildAt(0)).contains(payment));
         orders.getChildAt(0).performClick();
         Activity receipt = expect(NavSendBillTerseActivity.class, follow(store));
-        if (n == 1) {
+        assertEquals(payment, ((TextView) receipt.findViewById(R.id.tv_pay_kind)).getText().toString());
+        ViewGroup table = receipt.findViewById(R.id.ll_table);
+        assertEquals("10", ((TextView) table.getChildAt(1).findViewById(R.id.tv_last_amount)).getText().toString());
+        if (n < 3) {
             tap(receipt, R.id.btn_part_return);
             Activity ret = expect(NavLaunchAReturnActivity.class, follow(receipt));
             tapInList(ret, R.id.recycle_view, R.id.tv_btn_return);
@@ -153,6 +180,7 @@ public class TutorialTest extends AppTestBase {
             idleFor(1);
             tap(ret, R.id.btn_sure_commit);
             receipt = expect(NavSendBillTerseActivity.class, follow(ret));
+            assertTrue(texts(receipt.findViewById(R.id.ll_table)).contains("苹果"));
         }
         tap(receipt, R.id.btn_sure_commit);
         Activity photos = expect(NavSendTakePictureActivity.class, follow(receipt));

@@ -674,7 +674,7 @@ public class NavPickUpingActivity extends BaseActivity implements IPickupContact
                         @Override
                         public void onDenied(List<String> deniedPermission) {
 
-                            cancelPermissionDialog(deniedPermission, new String[]{Manifest.permission.CALL_PHONE});
+                            cancelPermissionDialog(deniedPermission, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
                         }
 
                         @Override
