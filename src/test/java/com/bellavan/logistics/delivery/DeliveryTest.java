@@ -129,6 +129,9 @@ public class DeliveryTest extends AppTestBase {
         Activity split = follow(terse);
         assertEquals(PartCarDetailActivity.class, split.getClass());
         waitFor("the other driver's part", () -> texts(root(split)).contains("配送员：孙强"));
+        click(root(split), "未配送");
+        String lacking = texts(split.findViewById(R.id.ll_no_start_send_goods));
+        assertEquals("洗衣液\n2kg/瓶\n下单：\n1\n送达：\n0\n退货：\n0\n", lacking); // 1 of the 4 was short
 
         terse.findViewById(R.id.ll_right_tow).performClick();
         click(waitForDialog("联系客服").getWindow().getDecorView(), "确定联系");

@@ -55,6 +55,8 @@ public class ShopPickupTest extends ReturnsTestBase {
         assertEquals("[0,1]", refund.getJSONArray("lines").stream()
                 .map(l -> ((JSONObject) l).getString("pickupGoodsNum")).toList().toString().replace(" ", ""));
         assertEquals(1, refund.getJSONArray("photos").size());
+        // the first photo was removed before sending: only the second one's id is sent
+        assertEquals(server.uploads().get(1).getLongValue("imgInfoId"), refund.getJSONArray("photos").getLongValue(0));
     }
 
     @Test
@@ -112,6 +114,8 @@ public class ShopPickupTest extends ReturnsTestBase {
             waitFor("the count editor", () -> popup() != null && popup().findViewById(R.id.et_input) != null);
             View editor = popup();
             click(editor.findViewById(R.id.iv_minus));
+            click(editor.findViewById(R.id.btn_commit));
+            waitToast("请选择原因"); // the app asks itself, before the server would refuse
             ((ViewGroup) editor.findViewById(R.id.flow_layout)).getChildAt(0).performClick();
             click(editor.findViewById(R.id.btn_commit));
         }
@@ -123,11 +127,17 @@ public class ShopPickupTest extends ReturnsTestBase {
 
         RecyclerView grid = photo.findViewById(R.id.recycle_photo);
         tapInRow(grid, 0, R.id.fiv);
-        click(popup().findViewById(R.id.btn_popup_option));
+        // with look two photos from the gallery, then the first one removed
+        View option = ((ViewGroup) popup().findViewById(R.id.layout_popup_add)).getChildAt(look ? 1 : 0);
+        click(option.findViewById(R.id.btn_popup_option));
         ShadowActivity shadow = Shadows.shadowOf(photo);
         Intent picker = shadow.getNextStartedActivity();
-        shadow.receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picture()))));
+        List<LocalMedia> picked = look ? List.of(picture(), picture()) : List.of(picture());
+        shadow.receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(picked)));
         waitToast("图片上传成功");
+        if (look) {
+            tapInRow(grid, 0, R.id.ll_del);
+        }
         clickLater(photo.findViewById(R.id.btn_finish_sign));
         Activity scan = next(photo);
         assertEquals(PickUpScanActivity.class, scan.getClass());

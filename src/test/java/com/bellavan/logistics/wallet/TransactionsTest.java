@@ -47,6 +47,8 @@ public class TransactionsTest extends WalletTestBase {
         waitFor("the settlement", () -> texts(root(detail)).contains("JS60001"));
         assertTrue(texts(root(detail)).contains("+375.00"));
         assertTrue(texts(root(detail)).contains("共2笔运单"));
+        assertTrue(texts(root(detail)).contains("交易成功")); // a finished trade, not under way
+        assertFalse(texts(root(detail)).contains("交易中"));
     }
 
     @Test

@@ -322,8 +322,15 @@ final class DeliveryApi {
         }
         JSONArray myGoods = new JSONArray();
         JSONArray others = new JSONArray();
+        JSONArray lacking = new JSONArray();
         for (StoreOrder o : mine) {
             o.lines.forEach(l -> myGoods.add(goodsRow(l, l.delivered() - l.returned)));
+            o.lines.stream().filter(l -> l.amount > l.delivered()).forEach(l -> {
+                JSONObject row = goodsRow(l, 0);
+                row.put("goodsCount", l.amount - l.delivered());
+                row.put("goodsRetunCount", 0);
+                lacking.add(row);
+            });
             for (OtherPart part : o.otherParts) {
                 JSONArray rows = new JSONArray();
                 part.lines.forEach(l -> rows.add(goodsRow(l, l.picked == null ? l.amount : l.picked)));
@@ -336,7 +343,7 @@ final class DeliveryApi {
         return obj("orderNO", no, "orderTime", State.time(s.waybill(d.transOrderId).plannedStartTime),
                 "myDeliveryOrderDetail", obj("deliveryStatus", first.status == 20 ? "已送达" : "配送中", "driverName", s.driver.name,
                         "phoneNumber", s.driver.phone, "goodsDetailList", myGoods),
-                "otherDeliveryOrderDetailList", others, "notDeliveryOrderGoodsDetailList", new JSONArray(),
+                "otherDeliveryOrderDetailList", others, "notDeliveryOrderGoodsDetailList", lacking,
                 "cancelledOrderGoodsDetailList", new JSONArray());
     }
 

@@ -272,7 +272,7 @@ public final class Model {
         public List<Long> historyIds = new ArrayList<>();
     }
 
-    /** A wallet movement: 01 settlement, 02 withdrawal, 03 goods bought, 04 deposit paid, 05 deposit refunded. */
+    /** A wallet movement: 01 settlement, 02 withdrawal, 03 goods bought, 04 deposit paid, 05 deposit refunded; only one under way has a status. */
     public static class Trade {
         public long id;
         public String tradeNo;

@@ -90,7 +90,7 @@ final class ReturnsApi {
             Goods g = s.goods(l.goodsId);
             a.add(obj("goodsId", g.id, "goodsName", g.title, "specification", g.spec, "goodsImageUrl", s.url(g.photoURL),
                     "goodsNum", l.goodsNum, "pickupGoodsNum", r.version == null ? l.goodsNum : l.pickupGoodsNum,
-                    "returnReason", l.returnReason, "specialCause", l.specialCause));
+                    "returnReason", l.returnReason, "specialCause", l.specialCause.isEmpty() ? null : l.specialCause));
         }
         return a;
     }
@@ -323,7 +323,7 @@ final class ReturnsApi {
         });
         s.buyRecords.add(b);
         s.wallet.balance -= total;
-        s.addTrade("03", -total, "已完成").buyRecordId = b.id;
+        s.addTrade("03", -total, "").buyRecordId = b.id;
         left(r, r.status);
         return obj("returnWaybillId", r.id, "totalAmount", total, "currentAmount", s.wallet.balance);
     }

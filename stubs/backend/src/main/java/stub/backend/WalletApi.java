@@ -65,7 +65,7 @@ final class WalletApi {
         }
         w.balance -= amount;
         w.guarantee += amount;
-        s.addTrade("04", -amount, "已完成");
+        s.addTrade("04", -amount, "");
         return detail();
     }
 
@@ -80,7 +80,7 @@ final class WalletApi {
         }
         w.guarantee -= amount;
         w.balance += amount;
-        s.addTrade("05", amount, "已完成");
+        s.addTrade("05", amount, "");
         return detail();
     }
 

@@ -81,8 +81,8 @@ public class ReturnPicturePreImpl extends PresenterManager<IReturnPictureContact
         mView.showProgress();
         WeakHashMap<String, Object> imgBillMap = new WeakHashMap<>();
         imgBillMap.put("id", pickUpId);
-        // returnIds holds the ids from every successful 114 upload so far. Only an upload error
-        // clears it.
+        // returnIds holds the ids from every successful 114 upload so far, less those of removed
+        // photos. Only an upload error clears it.
         imgBillMap.put("photoList", returnIds);
         model.commitUploadPic(this, imgBillMap);
     }
@@ -216,6 +216,12 @@ public class ReturnPicturePreImpl extends PresenterManager<IReturnPictureContact
     public void setSignPhotoList(List<LocalMedia> signPhotoList) {
         // This appends to the existing list. setSignWordList instead replaces the list reference.
         this.signPhotoList.addAll(signPhotoList);
+    }
+
+    public void removeReturnIds(int pos) {
+        if (returnIds.size() > pos) {
+            returnIds.remove(pos);
+        }
     }
 
     public List<SignWordBean> getSignWordList() {

@@ -192,6 +192,7 @@ public class ReturnTakePictureActivity extends BaseActivity implements IReturnPi
                     // IndexOutOfBoundsException.
                     if (presenter.getSignPhotoList().size() > position) {
                         presenter.getSignPhotoList().remove(position);
+                        presenter.removeReturnIds(position);
                     }
                 }
                 // The presenter rechecks the remaining images after a removal, before the grid is
