@@ -179,6 +179,37 @@ public abstract class AppTestBase {
         SharePrefUtil.putLong(context, "userId", server.driverId());
     }
 
+    /** The visible text view under a root that shows exactly the given text, or null. */
+    protected static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view that reacts to a tap on the given visible text, as a finger on that text would reach. */
+    protected static View clickable(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in:\n" + texts(root));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     /** All visible texts under a view, to read a screen as a person would. */
     protected static String texts(View view) {
         StringBuilder sb = new StringBuilder();

@@ -23,12 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.List;
-
-import stub.backend.Model;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -68,17 +62,8 @@ public class HistoryWaybillTest extends AppTestBase {
     }
 
     @Test
-    public void dayContinuedOnTheNextPageStaysOneGroup() throws Exception {
-        List<Model.HistoryBill> bills = history();
-        Model.HistoryBill oldest = bills.get(0);
-        for (int i = 1; i <= 10; i++) {
-            Model.HistoryBill b = new Model.HistoryBill();
-            b.id = 9100 + i;
-            b.displayNo = "YD" + b.id;
-            b.finishTime = oldest.finishTime - i * 60_000L;
-            b.plannedStartTime = oldest.plannedStartTime;
-            bills.add(b);
-        }
+    public void dayContinuedOnTheNextPageStaysOneGroup() {
+        // the seed's oldest day holds eleven waybills: seven on the first page, four on the second
         Activity list = open(new Intent(context, HistoryWaybillActivity.class));
         RecyclerView rows = list.findViewById(R.id.recycle_view_his);
         waitFor("the first page", () -> rows.getAdapter().getItemCount() == 4);
@@ -89,8 +74,8 @@ public class HistoryWaybillTest extends AppTestBase {
     }
 
     @Test
-    public void emptyHistoryShowsTheEmptyPage() throws Exception {
-        history().clear();
+    public void emptyHistoryShowsTheEmptyPage() {
+        server.clearHistory();
         Activity list = open(new Intent(context, HistoryWaybillActivity.class));
         View empty = list.findViewById(R.id.tv_empty_page_text);
         waitFor("the empty page", () -> empty.getVisibility() == View.VISIBLE);
@@ -102,40 +87,5 @@ public class HistoryWaybillTest extends AppTestBase {
         waitFor("the error", () -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("9999"));
         assertEquals("", ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
-    }
-
-    /** The stand-in's finished waybills, to shape the driver's history. */
-    @SuppressWarnings("unchecked")
-    private static List<Model.HistoryBill> history() throws Exception {
-        Method state = server.getClass().getDeclaredMethod("currentState");
-        state.setAccessible(true);
-        Object s = state.invoke(server);
-        Field history = s.getClass().getDeclaredField("history");
-        history.setAccessible(true);
-        return (List<Model.HistoryBill>) history.get(s);
-    }
-
-    /** The view that reacts to a tap on the given text. */
-    static View clickable(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

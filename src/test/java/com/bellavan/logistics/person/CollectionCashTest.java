@@ -120,19 +120,4 @@ public class CollectionCashTest extends PersonScreens {
         tapDialog(id.btn_common_dialog_pos);
         assertEquals(CollectionCashActivity.class, follow(main).getClass());
     }
-
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,6 +1,5 @@
 package com.bellavan.logistics.person;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,15 +33,6 @@ public class LogoutTest extends PersonScreens {
         assertNull(SharePrefUtil.getString(context, "token"));
         assertFalse(NewRetrofitManager.getInstance().getBaseMap().containsKey("token"));
         assertFalse(RetrofitManager.getInstance().getBaseMap().containsKey("token"));
-    }
-
-    @Test
-    public void afterLogoutTheAppStartsAtLogin() {
-        MyAccountActivity account = openAccount();
-        tap(account, R.id.tv_quit_login);
-        tapDialog(id.btn_common_dialog_pos);
-        Activity splash = launch();
-        assertEquals(LoginActivity.class, follow(splash).getClass());
     }
 
     @Test

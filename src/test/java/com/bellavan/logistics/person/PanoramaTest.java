@@ -48,19 +48,4 @@ public class PanoramaTest extends PersonScreens {
                 .map(m -> ((TextMarker) m).getText()).findFirst().get();
         assertTrue(label, label.startsWith("与您直线相距："));
     }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

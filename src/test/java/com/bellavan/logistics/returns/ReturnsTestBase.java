@@ -16,6 +16,7 @@ import com.bellavan.logistics.R;
 import com.bellavan.logistics.view.MainActivity;
 import com.bellavan.logistics.view.returnof.ReturnGoodsFragment;
 import com.bellavan.logistics.view.returnof.ReturnOfGoodsListActivity;
+import com.bellavan.logistics.view.returnof.SureReturnNumActivity;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +48,30 @@ abstract class ReturnsTestBase extends AppTestBase {
         Activity list = next(main);
         assertEquals(ReturnOfGoodsListActivity.class, list.getClass());
         return list;
+    }
+
+    /** The page that a tab's first waybill opens, tapped once the tab shows the given name. */
+    protected Activity openFirst(int tabIndex, String name) {
+        Activity list = openReturnList();
+        View rows = tab(list, tabIndex);
+        waitText(rows, name);
+        tapInRow(rows.findViewById(R.id.m_recycle_view), 0, R.id.tv_to_return);
+        return next(list);
+    }
+
+    /** The returns tab's first waybill (8001, to 鲜丰水果供应商) opened for checking. */
+    protected Activity openCheck() {
+        Activity check = openFirst(1, "鲜丰水果供应商");
+        assertEquals(SureReturnNumActivity.class, check.getClass());
+        RecyclerView goods = check.findViewById(R.id.m_recycle_view);
+        waitFor("the goods to return", () -> goods.getAdapter().getItemCount() == 2);
+        return check;
+    }
+
+    /** The stand-in's return waybill. */
+    protected static JSONObject returnWaybill(long id) {
+        return server.state().getJSONArray("returnWaybills").stream().map(o -> (JSONObject) o)
+                .filter(r -> r.getLongValue("id") == id).findFirst().get();
     }
 
     /** Opens the page the given one started, and pauses the given one as the system does. */

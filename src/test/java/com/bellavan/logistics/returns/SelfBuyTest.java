@@ -10,7 +10,6 @@ import com.bellavan.logistics.R;
 import com.bellavan.logistics.view.returnof.ReturnOfGoodsListActivity;
 import com.bellavan.logistics.view.returnof.SelfBuyGoodsActivity;
 import com.bellavan.logistics.view.returnof.SelfBuySuccessActivity;
-import com.bellavan.logistics.view.returnof.SureReturnNumActivity;
 
 import org.junit.Test;
 
@@ -54,9 +53,7 @@ public class SelfBuyTest extends ReturnsTestBase {
     }
 
     private JSONObject detail(long waybill, long goods) {
-        JSONObject w = server.state().getJSONArray("returnWaybills").stream().map(o -> (JSONObject) o)
-                .filter(r -> r.getLongValue("id") == waybill).findFirst().get();
-        return w.getJSONArray("details").stream().map(o -> (JSONObject) o)
+        return returnWaybill(waybill).getJSONArray("details").stream().map(o -> (JSONObject) o)
                 .filter(d -> d.getLongValue("goodsId") == goods).findFirst().get();
     }
 
@@ -73,12 +70,7 @@ public class SelfBuyTest extends ReturnsTestBase {
 
     /** From the list's supplier returns: waybill 8001, the exception choices, "自己购买". */
     private Activity openSelfBuy() {
-        Activity list = openReturnList();
-        View returns = tab(list, 1);
-        waitText(returns, "鲜丰水果供应商");
-        tapInRow(returns.findViewById(R.id.m_recycle_view), 0, R.id.tv_to_return);
-        Activity check = next(list);
-        assertEquals(SureReturnNumActivity.class, check.getClass());
+        Activity check = openCheck();
         click(check.findViewById(R.id.iv_group_right));
         waitFor("the choices", () -> texts(dialog()).contains("自己购买"));
         click(dialog().findViewById(R.id.btn_pos));

@@ -86,11 +86,7 @@ public class ShopPickupTest extends ReturnsTestBase {
 
     /** From the list through the navigation, the count and the photos to the confirmation page. */
     private Activity toScanPage(boolean look) throws Exception {
-        Activity list = openReturnList();
-        View pickups = tab(list, 0);
-        waitText(pickups, "便利购(淮海路店)");
-        tapInRow(pickups.findViewById(R.id.m_recycle_view), 0, R.id.tv_to_return);
-        Activity navi = next(list);
+        Activity navi = openFirst(0, "便利购(淮海路店)");
         assertEquals(ReturnNaviActivity.class, navi.getClass());
         if (look) {
             waitText(navi, "上海市黄浦区淮海中路300号");

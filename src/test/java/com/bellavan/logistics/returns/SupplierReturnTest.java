@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.bellavan.logistics.R;
 import com.bellavan.logistics.view.returnof.ReturnFinishActivity;
 import com.bellavan.logistics.view.returnof.ReturnNaviActivity;
@@ -50,14 +49,14 @@ public class SupplierReturnTest extends ReturnsTestBase {
         assertEquals(SureReturnNumActivity.class, again.getClass());
         RecyclerView left = again.findViewById(R.id.m_recycle_view);
         waitFor("the goods left", () -> left.getAdapter().getItemCount() == 1);
-        assertEquals(1, waybill(8001).getJSONArray("details").getJSONObject(0).getIntValue("returnNum"));
+        assertEquals(1, returnWaybill(8001).getJSONArray("details").getJSONObject(0).getIntValue("returnNum"));
 
         scan = offer(again);
         server.supplierConfirmReturn(8001);
         click(scan.findViewById(R.id.ll_refresh_check));
         Activity done = next(scan);
         assertEquals(ReturnFinishActivity.class, done.getClass());
-        assertEquals(30, waybill(8001).getIntValue("status"));
+        assertEquals(30, returnWaybill(8001).getIntValue("status"));
         click(done.findViewById(R.id.btn_next));
         assertEquals(ReturnOfGoodsListActivity.class, next(done).getClass());
     }
@@ -68,7 +67,7 @@ public class SupplierReturnTest extends ReturnsTestBase {
         click(scan.findViewById(R.id.ll_refresh_check));
         waitToast("供应商还未确认");
         assertFalse(scan.isFinishing());
-        assertEquals(10, waybill(8001).getIntValue("status"));
+        assertEquals(10, returnWaybill(8001).getIntValue("status"));
     }
 
     @Test
@@ -82,25 +81,7 @@ public class SupplierReturnTest extends ReturnsTestBase {
         click(dialog().findViewById(R.id.btn_common_dialog_pos));
         Activity list = next(check);
         assertEquals(ReturnOfGoodsListActivity.class, list.getClass());
-        assertEquals(50, waybill(8001).getIntValue("status"));
-    }
-
-    private JSONObject waybill(long id) {
-        return server.state().getJSONArray("returnWaybills").stream().map(o -> (JSONObject) o)
-                .filter(r -> r.getLongValue("id") == id).findFirst().get();
-    }
-
-    /** The returns tab's first waybill (8001, to 鲜丰水果供应商) opened for checking. */
-    private Activity openCheck() {
-        Activity list = openReturnList();
-        View returns = tab(list, 1);
-        waitText(returns, "鲜丰水果供应商");
-        tapInRow(returns.findViewById(R.id.m_recycle_view), 0, R.id.tv_to_return);
-        Activity check = next(list);
-        assertEquals(SureReturnNumActivity.class, check.getClass());
-        RecyclerView goods = check.findViewById(R.id.m_recycle_view);
-        waitFor("the goods to return", () -> goods.getAdapter().getItemCount() == 2);
-        return check;
+        assertEquals(50, returnWaybill(8001).getIntValue("status"));
     }
 
     /** Ticks every row and offers the counts to the supplier: the page with the supplier's code. */

@@ -65,7 +65,7 @@ public abstract class WalletTestBase extends AppTestBase {
 
     /** Taps the visible view showing exactly this text, as a person would. */
     protected static void tap(View root, String text) {
-        TextView v = find(root, text);
+        View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in:\n" + texts(root));
         }
@@ -76,24 +76,6 @@ public abstract class WalletTestBase extends AppTestBase {
     protected static void click(View v) {
         v.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) view).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** The driver's wallet as the stand-in keeps it. */

@@ -198,6 +198,11 @@ public final class BackendServer {
         state.driver.newUser = newUser;
     }
 
+    /** The back office archives the driver's finished waybills: the history is empty. */
+    public synchronized void clearHistory() {
+        state.history.clear();
+    }
+
     // ---- reads of what only the server keeps ----
 
     /** Points received by track/add: {transOrderId, latitude, longitude, locateTime}. */
@@ -356,10 +361,5 @@ public final class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    // package access for StubApi
-    State currentState() {
-        return state;
     }
 }

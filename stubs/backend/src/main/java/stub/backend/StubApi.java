@@ -41,6 +41,7 @@ final class StubApi {
         r.open("stub/setCashLimit", c -> act(() -> server.setCashLimit(c.lng("amount"))));
         r.open("stub/withdrawWaybill", c -> act(() -> server.withdrawWaybill(c.lng("transOrderId"))));
         r.open("stub/setNewUser", c -> act(() -> server.setNewUser(Boolean.parseBoolean(c.str("newUser")))));
+        r.open("stub/clearHistory", c -> act(server::clearHistory));
         r.open("stub/track", c -> server.track());
         r.open("stub/uploads", c -> server.uploads());
         r.open("stub/state", c -> server.state());
