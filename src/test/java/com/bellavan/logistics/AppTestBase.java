@@ -198,8 +198,8 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** The view that reacts to a tap on the given visible text, as a finger on that text would reach. */
-    protected static View clickable(View root, String text) {
+    /** Taps the nearest clickable view holding a visible text, as a finger on that text would. */
+    protected static void click(View root, String text) {
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in:\n" + texts(root));
@@ -207,7 +207,7 @@ public abstract class AppTestBase {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        return v;
+        v.performClick();
     }
 
     /** All visible texts under a view, to read a screen as a person would. */

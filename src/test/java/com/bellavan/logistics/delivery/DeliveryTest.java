@@ -351,11 +351,6 @@ public class DeliveryTest extends AppTestBase {
         return activity.getWindow().getDecorView();
     }
 
-    /** Taps the nearest clickable view holding a visible text, as a finger on that text would. */
-    private static void click(View root, String text) {
-        clickable(root, text).performClick();
-    }
-
     private static Dialog waitForDialog(String text) {
         waitFor("a dialog with " + text, () -> {
             Dialog d = ShadowDialog.getLatestDialog();

@@ -44,7 +44,7 @@ public class HistoryWaybillTest extends AppTestBase {
         ((RecyclerView) list.findViewById(R.id.recycle_view_his)).scrollToPosition(2);
         waitFor("the third day", () -> texts(list.getWindow().getDecorView()).contains("取货点1个，送货点3个"));
 
-        clickable(list.getWindow().getDecorView(), "运单号:YD9002").performClick();
+        click(list.getWindow().getDecorView(), "运单号:YD9002");
         Activity detail = follow(list);
         assertEquals(HWDetailActivity.class, detail.getClass());
         waitFor("the detail", () -> texts(detail.getWindow().getDecorView()).contains("加急费"));

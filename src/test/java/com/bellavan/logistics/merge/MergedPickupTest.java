@@ -52,11 +52,11 @@ public class MergedPickupTest extends AppTestBase {
     public void pickUpForAnotherDriverAtASupplier() {
         String shown = texts(suppliers.getWindow().getDecorView());
         assertTrue(shown, shown.indexOf("鲜丰水果供应商") < shown.indexOf("金禾粮油批发"));
-        clickable(suppliers.getWindow().getDecorView(), "鲜丰水果供应商").performClick();
+        click(suppliers.getWindow().getDecorView(), "鲜丰水果供应商");
         Activity drivers = follow(suppliers);
         assertEquals(DiverListActivity.class, drivers.getClass());
         waitFor("the drivers", () -> texts(drivers.getWindow().getDecorView()).contains("王磊"));
-        clickable(drivers.getWindow().getDecorView(), "王磊").performClick();
+        click(drivers.getWindow().getDecorView(), "王磊");
         Intent next = Shadows.shadowOf(drivers).peekNextStartedActivity();
         assertEquals("鲜丰水果供应商", next.getStringExtra("supplierName"));
         Activity pickup = follow(drivers);
@@ -93,7 +93,7 @@ public class MergedPickupTest extends AppTestBase {
         suppliers.findViewById(R.id.rl_right_up).performClick();
         Activity asking = follow(suppliers);
         waitFor("the driver asking", () -> texts(asking.getWindow().getDecorView()).contains("钱勇"));
-        clickable(asking.getWindow().getDecorView(), "钱勇").performClick();
+        click(asking.getWindow().getDecorView(), "钱勇");
         Activity bill = follow(asking);
         assertEquals(HelpTakeBillActivity.class, bill.getClass());
         waitFor("the bill", () -> texts(bill.getWindow().getDecorView()).contains("抽纸"));

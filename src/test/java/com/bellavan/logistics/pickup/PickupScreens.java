@@ -68,11 +68,6 @@ public abstract class PickupScreens extends AppTestBase {
         return d[0];
     }
 
-    /** Clicks the view under a root that shows exactly the given text. */
-    protected static void click(View root, String text) {
-        clickable(root, text).performClick();
-    }
-
     /** The stand-in's current state of a waybill. */
     protected static com.alibaba.fastjson.JSONObject waybill(long id) {
         for (Object o : server.state().getJSONArray("waybills")) {

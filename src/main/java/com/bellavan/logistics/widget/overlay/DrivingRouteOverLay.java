@@ -16,11 +16,6 @@ import java.util.List;
  */
 public class DrivingRouteOverLay extends DrivingRouteOverlay {
     /**
-     * Kept only: there is no traffic data to color the route by.
-     */
-    private boolean isColorfulline = false;
-
-    /**
      * @param throughPointList 途经点，可为 null
      */
     public DrivingRouteOverLay(Context context, AMap aMap, DrivePath path,
@@ -32,6 +27,5 @@ public class DrivingRouteOverLay extends DrivingRouteOverlay {
      * 是否用颜色展示交通拥堵情况；没有路况数据，路线总是一种颜色
      */
     public void setIsColorfulline(boolean isColorfulline) {
-        this.isColorfulline = isColorfulline;
     }
 }
