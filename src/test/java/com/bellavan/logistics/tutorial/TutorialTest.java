@@ -168,6 +168,7 @@ public class TutorialTest extends AppTestBase {
         assertEquals(payment, ((TextView) receipt.findViewById(R.id.tv_pay_kind)).getText().toString());
         ViewGroup table = receipt.findViewById(R.id.ll_table);
         assertEquals("10", ((TextView) table.getChildAt(1).findViewById(R.id.tv_last_amount)).getText().toString());
+        assertEquals("20|20|0", totals(receipt));
         if (n < 3) {
             tap(receipt, R.id.btn_part_return);
             Activity ret = expect(NavLaunchAReturnActivity.class, follow(receipt));
@@ -181,6 +182,7 @@ public class TutorialTest extends AppTestBase {
             tap(ret, R.id.btn_sure_commit);
             receipt = expect(NavSendBillTerseActivity.class, follow(ret));
             assertTrue(texts(receipt.findViewById(R.id.ll_table)).contains("苹果"));
+            assertEquals("20|20|1", totals(receipt));
         }
         tap(receipt, R.id.btn_sure_commit);
         Activity photos = expect(NavSendTakePictureActivity.class, follow(receipt));
@@ -191,5 +193,14 @@ public class TutorialTest extends AppTestBase {
         Activity back = expect(NavArrivedSendActivity.class, follow(sign));
         tap(back, R.id.btn_send_finish);
         return follow(back);
+    }
+
+    /** The receipt's totals row: ordered, delivered and returned. */
+    private static String totals(Activity receipt) {
+        ViewGroup table = receipt.findViewById(R.id.ll_table);
+        View row = table.getChildAt(table.getChildCount() - 1);
+        return ((TextView) row.findViewById(R.id.tv_should_amount)).getText() + "|"
+                + ((TextView) row.findViewById(R.id.tv_last_amount)).getText() + "|"
+                + ((TextView) row.findViewById(R.id.tv_return_amount)).getText();
     }
 }

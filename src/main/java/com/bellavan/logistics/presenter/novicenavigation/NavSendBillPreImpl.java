@@ -260,6 +260,8 @@ public class NavSendBillPreImpl extends PresenterManager<ISendBillContact.ISendB
         for (int i = 0; i < bean.goodsList.size(); i++) {
           ArrivedGoods pg1 = bean.goodsList.get(i);
           pg1.returnTotal = pg1.returnAmount;
+          err += pg1.returnAmount;
+          ok += pg1.deliveryAmount;
           goodsList.add(pg1);
         }
       }
