@@ -17,6 +17,7 @@ import com.bellavan.logistics.api.HttpConsManager;
 import com.bellavan.logistics.base.NewRetrofitManager;
 import com.bellavan.logistics.base.RetrofitManager;
 import com.bellavan.logistics.bean.GlobalvariableBean;
+import com.bellavan.logistics.view.MainActivity;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
@@ -41,6 +42,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import stub.backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -177,6 +179,14 @@ public abstract class AppTestBase {
     protected void storeSession() {
         SharePrefUtil.putString(context, "token", server.issueToken());
         SharePrefUtil.putLong(context, "userId", server.driverId());
+    }
+
+    /** A logged-in driver opens the app from the launcher; Splash leads to the waybill list. */
+    protected Activity openMain() {
+        storeSession();
+        Activity main = follow(launch());
+        assertEquals(MainActivity.class, main.getClass());
+        return main;
     }
 
     /** The visible text view under a root that shows exactly the given text, or null. */

@@ -136,8 +136,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void loginOnAnotherDeviceSendsBackToLoginWithNotice() {
-        storeSession();
-        Activity main = follow(launch());
+        Activity main = openMain();
         server.loginElsewhere();
         ((TwinklingRefreshLayout) main.findViewById(R.id.trl_main)).startRefresh();
         Activity login = follow(main);

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** What the waybill-list tests share: opening the list as the app does, and reading and tapping it. */
@@ -29,10 +28,9 @@ import static org.junit.Assert.assertNotNull;
 abstract class MainScreen extends AppTestBase {
 
     /** A logged-in driver opens the app from the launcher; Splash leads to the list, which loads. */
+    @Override
     protected MainActivity openMain() {
-        storeSession();
-        Activity main = follow(launch());
-        assertEquals(MainActivity.class, main.getClass());
+        Activity main = super.openMain();
         waitFor("the waybill list", () -> list(main).getAdapter().getItemCount() > 0
                 || main.findViewById(R.id.empty_main_page).getVisibility() == View.VISIBLE);
         return (MainActivity) main;

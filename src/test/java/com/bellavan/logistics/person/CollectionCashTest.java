@@ -10,7 +10,6 @@ import com.bellavan.baseutillib.R.id;
 import com.bellavan.logistics.R;
 import com.bellavan.logistics.eventbus.bean.WalletChange;
 import com.bellavan.logistics.pay.weixin.WeiXinPay;
-import com.bellavan.logistics.view.MainActivity;
 import com.bellavan.logistics.view.person.CollectionCashActivity;
 import com.bellavan.logistics.view.person.MyAccountActivity;
 import com.bellavan.logistics.view.person.PaySuccessActivity;
@@ -107,14 +106,8 @@ public class CollectionCashTest extends PersonScreens {
     @Test
     public void goAndPayDialogOnTakingAWaybillOpensTheCashOwed() {
         server.setCashLimit(0);
-        storeSession();
-        Activity main = follow(launch());
-        assertEquals(MainActivity.class, main.getClass());
-        RecyclerView list = main.findViewById(R.id.rlv);
-        waitFor("the waybills", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        tap(find(list, "确认接单"));
+        Activity main = openMain();
+        tapInWaybills(main, "确认接单");
         waitFor("the go-and-pay dialog", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("接单提醒"));
         tapDialog(id.btn_common_dialog_pos);

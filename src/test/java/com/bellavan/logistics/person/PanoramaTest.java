@@ -5,13 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.baidu.lbsapi.panoramaview.Marker;
 import com.baidu.lbsapi.panoramaview.PanoramaView;
 import com.baidu.lbsapi.panoramaview.TextMarker;
 import com.bellavan.logistics.R;
-import com.bellavan.logistics.view.MainActivity;
 import com.bellavan.logistics.view.panorama.PanoramaActivity;
 import com.bellavan.logistics.view.waybill.PickUpingActivity;
 
@@ -24,14 +21,8 @@ public class PanoramaTest extends PersonScreens {
 
     @Test
     public void streetViewFromTheRouteShowsTheSpotWithTheDistance() {
-        storeSession();
-        Activity main = follow(launch());
-        assertEquals(MainActivity.class, main.getClass());
-        RecyclerView list = main.findViewById(R.id.rlv);
-        waitFor("the waybills", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        tap(find(list, "取货中"));
+        Activity main = openMain();
+        tapInWaybills(main, "取货中");
         Activity route = follow(main);
         assertEquals(PickUpingActivity.class, route.getClass());
         waitFor("the pickup point", () -> text(route, R.id.tv_pickup_points).startsWith("取货点:"));

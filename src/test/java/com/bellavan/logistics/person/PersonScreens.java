@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bellavan.logistics.AppTestBase;
 import com.bellavan.logistics.R;
-import com.bellavan.logistics.view.MainActivity;
 import com.bellavan.logistics.view.person.MyAccountActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,20 +17,25 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import static org.junit.Assert.assertEquals;
-
 /** Ways into the account screens as a driver takes them, for the person tests. */
 abstract class PersonScreens extends AppTestBase {
 
     /** Starts the app with a session and taps the title bar's left icon on the main page. */
     protected MyAccountActivity openAccount() {
-        storeSession();
-        Activity main = follow(launch());
-        assertEquals(MainActivity.class, main.getClass());
+        Activity main = openMain();
         tap(main, R.id.rl_left);
         MyAccountActivity account = (MyAccountActivity) follow(main);
         waitFor("the driver card", () -> text(account, R.id.tv_user_name).length() > 0);
         return account;
+    }
+
+    /** Taps the view reading the text in the waybill list, once the list has loaded. */
+    protected static void tapInWaybills(Activity main, String text) {
+        RecyclerView list = main.findViewById(R.id.rlv);
+        waitFor("the waybills", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        tap(find(list, text));
     }
 
     /**

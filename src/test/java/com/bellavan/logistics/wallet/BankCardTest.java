@@ -22,10 +22,7 @@ public class BankCardTest extends WalletTestBase {
 
     @Test
     public void editsTheCardAndHandsItBackToThePopup() throws Exception {
-        clearDebts();
-        Activity wallet = openWallet("1020.00");
-        wallet.findViewById(R.id.tv_cash_money).performClick();
-        waitFor("the bank card", () -> popup() != null && texts(popup()).contains("6222021001112223334"));
+        Activity wallet = openCardPopup();
         View bankPop = popup();
         bankPop.findViewById(R.id.ll_info_fix).performClick();
 

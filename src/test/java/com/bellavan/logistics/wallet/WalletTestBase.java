@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bellavan.baseutillib.tools.store.SharePrefUtil;
 import com.bellavan.baseutillib.tools.system.AppStatusManager;
 import com.bellavan.logistics.AppTestBase;
+import com.bellavan.logistics.R;
 import com.bellavan.logistics.view.person.wallet.MyWalletActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,6 +88,15 @@ public abstract class WalletTestBase extends AppTestBase {
     protected void clearDebts() throws Exception {
         server.completeCashPayment(96001);
         call("ppy-logis-driver-api/drivers/wallet/payDeposit", "{\"guaranteeAmount\":50000}");
+    }
+
+    /** With no debts, taps the wallet's withdraw button; the bank card's popup shows. Returns the wallet. */
+    protected Activity openCardPopup() throws Exception {
+        clearDebts();
+        Activity wallet = openWallet("1020.00");
+        wallet.findViewById(R.id.tv_cash_money).performClick();
+        waitFor("the bank card", () -> popup() != null && texts(popup()).contains("6222021001112223334"));
+        return wallet;
     }
 
     /** A request of the driver to the stand-in, outside the app. */

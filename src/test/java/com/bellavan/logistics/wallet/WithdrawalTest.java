@@ -21,10 +21,7 @@ public class WithdrawalTest extends WalletTestBase {
 
     @Test
     public void withdrawsToTheCardAndTheBalanceFalls() throws Exception {
-        clearDebts();
-        Activity wallet = openWallet("1020.00");
-        wallet.findViewById(R.id.tv_cash_money).performClick();
-        waitFor("the bank card", () -> popup() != null && texts(popup()).contains("6222021001112223334"));
+        Activity wallet = openCardPopup();
         tap(popup(), "确认无误");
 
         Activity cash = follow(wallet);
