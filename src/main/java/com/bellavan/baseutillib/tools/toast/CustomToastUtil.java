@@ -86,8 +86,10 @@ public class CustomToastUtil {
             // Only a makeText layout is sure to contain android.R.id.message. Both colors go on
             // that text view, not on the whole toast.
             TextView tv = view.findViewById(android.R.id.message);
-            tv.setBackgroundColor(backgroundColor);
-            tv.setTextColor(textColor);
+            if (tv != null) {
+                tv.setBackgroundColor(backgroundColor);
+                tv.setTextColor(textColor);
+            }
         }
         return this;
     }
@@ -112,8 +114,10 @@ public class CustomToastUtil {
         final View view = toast.getView();
         if (view != null) {
             TextView tv = view.findViewById(android.R.id.message);
-            tv.setBackgroundResource(background);
-            tv.setTextColor(textColor);
+            if (tv != null) {
+                tv.setBackgroundResource(background);
+                tv.setTextColor(textColor);
+            }
         }
         return this;
     }
@@ -128,7 +132,7 @@ public class CustomToastUtil {
     public CustomToastUtil Short(Context context, CharSequence text) {
         // If addView grew the view past one child, a fresh makeText toast replaces it, dropping
         // the custom view and gravity. Otherwise an existing toast is reused and keeps its view
-        // and position.
+        // and position, unless it rejects the text; then a fresh makeText toast replaces it.
         if (toast != null && toastView != null && toastView.getChildCount() > 1) {
             toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
             toastView=null;
@@ -138,8 +142,13 @@ public class CustomToastUtil {
         }else {
             // Toast.setText expects the message view that makeText builds. A toast from the view
             // constructors reaches this branch whenever addView was not used.
-            toast.setText(text);
-            toast.setDuration(Toast.LENGTH_SHORT);
+            try {
+                toast.setText(text);
+                toast.setDuration(Toast.LENGTH_SHORT);
+            } catch (RuntimeException e) {
+                toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+                toastView=null;
+            }
         }
         return this;
     }
@@ -159,8 +168,13 @@ public class CustomToastUtil {
             toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
             toastView=null;
         }else {
-            toast.setText(resId);
-            toast.setDuration(Toast.LENGTH_SHORT);
+            try {
+                toast.setText(resId);
+                toast.setDuration(Toast.LENGTH_SHORT);
+            } catch (RuntimeException e) {
+                toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
+                toastView=null;
+            }
         }
         return this;
     }
@@ -180,8 +194,13 @@ public class CustomToastUtil {
             toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
             toastView=null;
         }else {
-            toast.setText(text);
-            toast.setDuration(Toast.LENGTH_LONG);
+            try {
+                toast.setText(text);
+                toast.setDuration(Toast.LENGTH_LONG);
+            } catch (RuntimeException e) {
+                toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+                toastView=null;
+            }
         }
         return this;
     }
@@ -201,8 +220,13 @@ public class CustomToastUtil {
             toast = Toast.makeText(context, resId, Toast.LENGTH_LONG);
             toastView=null;
         }else {
-            toast.setText(resId);
-            toast.setDuration(Toast.LENGTH_LONG);
+            try {
+                toast.setText(resId);
+                toast.setDuration(Toast.LENGTH_LONG);
+            } catch (RuntimeException e) {
+                toast = Toast.makeText(context, resId, Toast.LENGTH_LONG);
+                toastView=null;
+            }
         }
         return this;
     }
@@ -225,8 +249,13 @@ public class CustomToastUtil {
             toast = Toast.makeText(context, text, duration);
             toastView=null;
         }else {
-            toast.setText(text);
-            toast.setDuration(duration);
+            try {
+                toast.setText(text);
+                toast.setDuration(duration);
+            } catch (RuntimeException e) {
+                toast = Toast.makeText(context, text, duration);
+                toastView=null;
+            }
         }
         return this;
     }
@@ -247,8 +276,13 @@ public class CustomToastUtil {
             toast = Toast.makeText(context, resId, duration);
             toastView=null;
         }else {
-            toast.setText(resId);
-            toast.setDuration(duration);
+            try {
+                toast.setText(resId);
+                toast.setDuration(duration);
+            } catch (RuntimeException e) {
+                toast = Toast.makeText(context, resId, duration);
+                toastView=null;
+            }
         }
         return this;
     }
