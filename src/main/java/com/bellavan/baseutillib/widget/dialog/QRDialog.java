@@ -148,7 +148,7 @@ public class QRDialog implements View.OnClickListener {
                 @Override
                 public boolean onKey(DialogInterface dialog1, int keyCode, KeyEvent event) {
                     //isNoBack 为 true 时拦截按键,返回键不会关闭 dialog
-                    return isNoBack;
+                    return isNoBack && keyCode == KeyEvent.KEYCODE_BACK;
                 }
             });
             // Makes the dialog non-cancelable whatever isNoBack is, so after this call neither
