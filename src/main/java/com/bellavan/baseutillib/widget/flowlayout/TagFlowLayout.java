@@ -71,7 +71,9 @@ public class TagFlowLayout extends FlowLayout {
             tag.setDuplicateParentStateEnabled(true);
             tag.setClickable(false);
             if (tag.getLayoutParams() != null) {
-                tagView.setLayoutParams(new MarginLayoutParams(tag.getLayoutParams()));
+                tagView.setLayoutParams(tag.getLayoutParams() instanceof MarginLayoutParams
+                        ? new MarginLayoutParams((MarginLayoutParams) tag.getLayoutParams())
+                        : new MarginLayoutParams(tag.getLayoutParams()));
             } else {
                 // A tag inflated without a parent gets 5dp of space on every side.
                 MarginLayoutParams lp = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
