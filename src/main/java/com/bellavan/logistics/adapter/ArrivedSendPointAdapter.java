@@ -23,7 +23,7 @@ public class ArrivedSendPointAdapter extends BaseQuickAdapter<ArrivedOrder, Base
         // Concatenating with "" makes a String, so the text overload of setText is used and a
         // number is never read as a resource id.
         helper.setText(R.id.tv_order_num, item.fatherOrderId + "");
-        if (item.isCOD) {
+        if (!item.isCOD) {
             helper.setText(R.id.tv_pay_state, "在线支付");
             helper.setBackgroundRes(R.id.tv_pay_state, R.drawable.shape_green_circle_corner);
         } else {
