@@ -113,7 +113,7 @@ public class PickupUploadAdapter extends RecyclerView.Adapter<PickupUploadAdapte
                     int index = viewHolder.getAdapterPosition();
                     // 这里有时会返回-1造成数据下标越界
                     if (index != RecyclerView.NO_POSITION) {
-                        localPicListener.removeLocalPic(position);
+                        localPicListener.removeLocalPic(index);
                     }
                 }
             });
