@@ -1,6 +1,7 @@
 package com.bellavan.logistics.adapter;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -12,7 +13,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.bellavan.logistics.R;
 import com.bellavan.logistics.bean.returnofgoods.ReturnOfGoodsBean;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * type 0 shows shop pickup fields (aftersaleId, shop name and address, deadline); any other value
@@ -28,6 +31,10 @@ public class ReturnOfListAdapter extends BaseQuickAdapter<ReturnOfGoodsBean, Ret
      * its own entry instead of adding one per bind.
      */
     private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
+    /**
+     * Deadline of each item on the elapsedRealtime clock, taken at its first bind.
+     */
+    private final Map<ReturnOfGoodsBean, Long> endTimeMap = new IdentityHashMap<>();
 
     public ReturnOfListAdapter(int type, @Nullable List<ReturnOfGoodsBean> data) {
         super(R.layout.item_return_of_goods, data);
@@ -62,7 +69,16 @@ public class ReturnOfListAdapter extends BaseQuickAdapter<ReturnOfGoodsBean, Ret
         if (helper.countDownTimer != null) {
             helper.countDownTimer.cancel();
         }
+        long remaining = item.countDown;
         if (item.countDown > 0) {
+            Long endTime = endTimeMap.get(item);
+            if (endTime == null) {
+                endTime = SystemClock.elapsedRealtime() + item.countDown;
+                endTimeMap.put(item, endTime);
+            }
+            remaining = endTime - SystemClock.elapsedRealtime();
+        }
+        if (remaining > 0) {
             if (!TextUtils.isEmpty(item.warningDesc)) {
                 // setGone(id, true) makes the view visible; false removes it from the layout.
                 helper.setGone(R.id.tv_bottom_notice, true);
@@ -72,9 +88,9 @@ public class ReturnOfListAdapter extends BaseQuickAdapter<ReturnOfGoodsBean, Ret
             }
 
             helper.setGone(R.id.ll_limit_time, true);
-            // countDown is the remaining time in milliseconds; ticks once per second and shows it
+            // remaining is the time left in milliseconds; ticks once per second and shows it
             // as hh:mm:ss.
-            helper.countDownTimer = new CountDownTimer(item.countDown, 1000L) {
+            helper.countDownTimer = new CountDownTimer(remaining, 1000L) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
