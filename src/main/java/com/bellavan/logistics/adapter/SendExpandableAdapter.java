@@ -124,6 +124,7 @@ public class SendExpandableAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // Overwrites the shared field. After several IMG rows bind, it refers to the last
                 // one.
                 this.bean = (PickupOrderImageBean) item;
+                final PickupOrderImageBean rowBean = this.bean;
                 RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rlv_photo);
                 // The image grid has 4 columns.
                 FullyGridLayoutManager manager = new FullyGridLayoutManager(recyclerView.getContext(), 4, GridLayoutManager.VERTICAL, false);
@@ -144,7 +145,7 @@ public class SendExpandableAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     @Override
                     public void onItemClick(int position, View v) {
                         // 预览图片
-                        PictureSelector.create((ArrivedSendActivity) v.getContext()).externalPicturePreview(position, bean.selectList, 0);
+                        PictureSelector.create((ArrivedSendActivity) v.getContext()).externalPicturePreview(position, rowBean.selectList, 0);
                     }
                 });
                 adapter.setOnRemoveLocalPicListener(new GridImageAdapter.OnremoveLocalPicListener() {
@@ -336,7 +337,7 @@ public class SendExpandableAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     .enableCrop(false)
                     .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                     .minimumCompressSize(200)// 小于200kb的图片不压缩
-                    .selectionMedia(bean.selectList)// 是否传入已选图片
+                    .selectionMedia(((PickupOrderImageBean) getData().get(position)).selectList)// 是否传入已选图片
                     .forResult(188);
         }
     };
