@@ -122,9 +122,9 @@ public class SendUploadAdapter extends RecyclerView.Adapter<SendUploadAdapter.Vi
                     int index = viewHolder.getAdapterPosition();
                     // getAdapterPosition()有时会返回-1，此时不做处理
                     if (index != RecyclerView.NO_POSITION) {
-                        // index is used only to skip NO_POSITION. The listener receives the
-                        // position captured at bind time and must already be set.
-                        localPicListener.removeLocalPic(position);
+                        // The listener receives the current adapter position and must already
+                        // be set.
+                        localPicListener.removeLocalPic(index);
                     }
                 }
             });
