@@ -39,7 +39,7 @@ public class WalletDetailsAdapter extends BaseQuickAdapter<WalletExchangeHistory
         TextView tv_createTime = (TextView) helper.getView(R.id.tv_createTime);
         TextView tv_status = (TextView) helper.getView(R.id.tv_status);
 
-        // Codes "04" and "05" share one icon. Any other code leaves the icon as it was.
+        // Codes "04" and "05" share one icon. Any other code clears the icon.
         switch (item.tradeCode) {
             case "01":
                 iv_icon.setImageResource(R.drawable.wallet_history_1);
@@ -55,6 +55,7 @@ public class WalletDetailsAdapter extends BaseQuickAdapter<WalletExchangeHistory
                 iv_icon.setImageResource(R.drawable.wallet_history_4);
                 break;
             default:
+                iv_icon.setImageDrawable(null);
                 break;
         }
 
