@@ -133,6 +133,7 @@ public abstract class BaseFragment<T extends IPresenterManager> extends Fragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideLoadingDialog();
         // The null check lets subclasses that never assign a presenter skip this. Clearing it
         // keeps onDestroy from reaching the presenter twice.
         if (mPresenter != null) {
