@@ -68,13 +68,28 @@ public abstract class BaseSubscriber implements Subscriber<String> {
     }
 
     /**
+     * The response text as JSON, or null when it is empty or not JSON.
+     */
+    static JSONObject parseResponse(String str) {
+        try {
+            return JSON.parseObject(str);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
      * 返回网络请求成功回调
      *
      * @param str
      */
     @Override
     public void onNext(String str) {
-        JSONObject jsonObject = JSON.parseObject(str);
+        JSONObject jsonObject = parseResponse(str);
+        if (jsonObject == null) {
+            onError(-1, "网络异常，请稍后再试");
+            return;
+        }
         String baseResponse = jsonObject.getString("base");
         // A response with no "base" or an empty "base" calls neither onSuccess nor onError. It is
         // only logged.
