@@ -173,7 +173,8 @@ public abstract class LazyFragment<T extends IPresenterManager> extends Fragment
         // Visibility changes between onDestroyView and the next onCreateView must not call onLazy.
         isPrepared = false;
         if (dialog != null) {
-            // The reference is dropped without dismiss. The next show creates a new dialog.
+            // The dialog is dismissed and the reference dropped. The next show creates a new dialog.
+            dialog.dismiss();
             dialog = null;
         }
     }
