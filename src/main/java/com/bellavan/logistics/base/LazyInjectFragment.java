@@ -60,6 +60,9 @@ public abstract class LazyInjectFragment<T extends IPresenterManager> extends Fr
 
         // Reset so that a view created again for this fragment loads its data again.
         isFirstLoad = true;
+        if (mPresenter == null) {
+            initInjector();
+        }
         // Assumes the host activity is a BaseActivity. Any other host throws ClassCastException
         // here.
         mactivity = (BaseActivity) getActivity();
@@ -181,8 +184,8 @@ public abstract class LazyInjectFragment<T extends IPresenterManager> extends Fr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The presenter is released with the view, not the fragment. initInjector runs only from
-        // onCreate.
+        // The presenter is released with the view, not the fragment. onCreateView runs initInjector
+        // again when the view is recreated.
         if (mPresenter != null) {
             mPresenter.onDestroy();
             mPresenter = null;
@@ -190,7 +193,8 @@ public abstract class LazyInjectFragment<T extends IPresenterManager> extends Fr
         // Visibility changes before the next onCreateView must not call onLazy.
         isPrepared = false;
         if (dialog != null) {
-            // The reference is dropped without dismiss. The next show creates a new dialog.
+            // The dialog is dismissed and the reference dropped. The next show creates a new dialog.
+            dialog.dismiss();
             dialog = null;
         }
     }
