@@ -72,7 +72,11 @@ public abstract class NewBaseSubscriber implements Subscriber<String> {
      */
     @Override
     public void onNext(String str) {
-        JSONObject jsonObject = JSON.parseObject(str);
+        JSONObject jsonObject = BaseSubscriber.parseResponse(str);
+        if (jsonObject == null) {
+            onError(-1, "网络异常，请稍后再试");
+            return;
+        }
         // Status fields are read from the top level of the response, not from a nested "base"
         // object as in BaseSubscriber.
         HeadRespond headRespond = JSONObject.parseObject(jsonObject.toJSONString(), HeadRespond.class);
