@@ -242,7 +242,8 @@ public class NewRetrofitManager {
             paramsMap.put("head", baseMap);
             strJson = JSON.toJSONString(paramsMap);
         } else {
-            // With no params, the shared bodyMap is sent with the fresh head.
+            // With no params, the shared bodyMap is sent with the fresh head and no body.
+            bodyMap.remove("body");
             bodyMap.put("head", baseMap);
             strJson = JSON.toJSONString(bodyMap);
         }
