@@ -22,7 +22,8 @@ public class DontPayOrderBean extends SectionEntity<UnpaidOrders> {
     }
 
     /**
-     * Equality and hash use headTime only, so two headers with the same time count as one.
+     * Equality and hash use headTime, so two headers with the same time count as one;
+     * a row without headTime equals only itself.
      * headTime is set only by the header constructor.
      */
     @Override
@@ -30,11 +31,11 @@ public class DontPayOrderBean extends SectionEntity<UnpaidOrders> {
         if (this == obj) return true; //判断是否是同一个引用
         if (!(obj instanceof DontPayOrderBean)) return false; //obj是否是DontPayOrderBean类
         DontPayOrderBean u = (DontPayOrderBean) obj;
-        return headTime.equals(u.headTime);
+        return headTime != null && headTime.equals(u.headTime);
     }
 
     @Override
     public int hashCode() {
-        return headTime.hashCode();
+        return headTime == null ? super.hashCode() : headTime.hashCode();
     }
 }
