@@ -455,7 +455,7 @@ public class MapManager implements RouteSearch.OnRouteSearchListener {
         double distance;
         // This is the spherical law of cosines on a 6371 km sphere, so the result is in
         // kilometres.
-        distance = Math.acos(Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lon2 - lon1)) * R;
+        distance = Math.acos(Math.max(-1, Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lon2 - lon1)))) * R;
         // Below 1 km the value is truncated to whole metres: 0.4567 gives "456m". Otherwise it
         // keeps two decimals: 3.14159 gives "3.14km".
         if (distance < 1) {
@@ -502,8 +502,8 @@ public class MapManager implements RouteSearch.OnRouteSearchListener {
     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
         // Both ids are read from the echoed query before rCode is checked, so failures also report
         // which pair they belong to.
-        String startPoiId = result.getDriveQuery().getFromAndTo().getStartPoiID();
-        String endPoiId = result.getDriveQuery().getFromAndTo().getDestinationPoiID();
+        String startPoiId = result != null ? result.getDriveQuery().getFromAndTo().getStartPoiID() : null;
+        String endPoiId = result != null ? result.getDriveQuery().getFromAndTo().getDestinationPoiID() : null;
         // Only rCode 1000 is handled as success. Any other code reports a distance of -1.
         if (rCode == 1000) {
             // On success with no paths, no callback is made at all, so callers cannot rely on
@@ -628,6 +628,7 @@ public class MapManager implements RouteSearch.OnRouteSearchListener {
             // Location updates are stopped before the client is destroyed.
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
