@@ -233,11 +233,12 @@ public class NavigationManager implements AMapNaviListener, AMapNaviViewListener
         // The field is not cleared. The singleton keeps this destroyed navigator until initNav
         // fetches one again.
         mAMapNavi.destroy();
+        canNavigation = false;
     }
 
     //    路径规划
     public void setParamsTocalculateDriveRoute(NaviLatLng navi_start, NaviLatLng navi_end) {
-      // canNavigation is only set by onInitNaviSuccess and is never reset, not even by destroy.
+      // canNavigation is only set by onInitNaviSuccess and is reset by destroy.
       if (canNavigation)  {
           if (mAMapNavi == null){
               return;
