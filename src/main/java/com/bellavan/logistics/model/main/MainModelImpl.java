@@ -19,6 +19,7 @@ import com.bellavan.logistics.presenter.main.IMainContact;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -41,6 +42,7 @@ public class MainModelImpl {
 	NewRetrofitManager newRetrofitManager;
 	RetrofitManager mretrofitmanager;
 	private Subscription msubscription;
+	private static Disposable locationTimer;
 
 	public Subscription getWaybillList(final IMainContact.IMainPresenter callBack, WeakHashMap weakHashMap){
 		NewRetrofitManager.getInstance().getMainInfo("ppy-logis-driver-api/api/transportation/uncompletedOrders", weakHashMap)
@@ -261,8 +263,11 @@ public class MainModelImpl {
 
 	public Subscription uploadLocation(final IMainContact.IMainPresenter presenter) {
 		// Fires immediately, then every 60 s, on the main thread. The interval's own subscription
-		// is not kept.
-		Flowable.interval(0,60, TimeUnit.SECONDS)
+		// is kept, and a repeat call replaces the previous timer.
+		if (locationTimer != null) {
+			locationTimer.dispose();
+		}
+		locationTimer = Flowable.interval(0,60, TimeUnit.SECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<Long>() {
 					@Override
