@@ -252,21 +252,28 @@ public class NavMainModelImpl {
         // access on the main thread.
         Flowable.interval(0,60,TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Subscription>() {
+                    @Override
+                    public void accept(Subscription s) throws Exception {
+                        msubscription = s;
+                    }
+                })
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // No request is sent while no points are buffered.
                         if(GlobalvariableBean.points.size() != 0){
                             WeakHashMap weakHashMap = new WeakHashMap();
-                            // The buffer itself goes into the map, not a snapshot of it.
-                            weakHashMap.put("points",GlobalvariableBean.points);
+                            // A snapshot of the buffer goes into the map, not the buffer itself.
+                            final List<Object> sentPoints = new ArrayList<Object>(GlobalvariableBean.points);
+                            weakHashMap.put("points",sentPoints);
                             mretrofitmanager.getInstance().getMainInfo("ppy-logis-driver-api/track/add",weakHashMap)
                                     .compose(TransformUtils.flowableSchedulers())
                                     .subscribe(new MySubscription(1) {
                                         @Override
                                         public void onSuccess(JSONObject res) {
-                                            // The whole buffer is cleared only on success.
-                                            GlobalvariableBean.points.clear();
+                                            // The sent points are removed from the buffer only on success.
+                                            GlobalvariableBean.points.removeAll(sentPoints);
                                         }
 
                                         // Errors are not reported; the points stay buffered and
