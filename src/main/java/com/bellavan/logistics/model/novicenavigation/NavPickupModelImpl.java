@@ -35,6 +35,7 @@ public class NavPickupModelImpl implements MapManager.OnCalcuTwoPointDistanceLis
     private int pickupCalcuCount;
     private int sendCalcuCount;
     private int type;
+    private int planStatus;
 
     private ArrayList<WayDetailBean> sendDetailBeanList;
     private ArrayList<WayDetailBean> pickupDetailBeanList;
@@ -92,7 +93,7 @@ public class NavPickupModelImpl implements MapManager.OnCalcuTwoPointDistanceLis
 
         if (wayNetBillBean != null) {
             // type picks which matrix twoPointDistance fills: 0 for pickups, 1 for deliveries.
-            type = calculaeStatus(wayNetBillBean.reachOrder, wayNetBillBean.pickupOrders, wayNetBillBean.deliveryOrders);
+            planStatus = type = calculaeStatus(wayNetBillBean.reachOrder, wayNetBillBean.pickupOrders, wayNetBillBean.deliveryOrders);
             // Local ordering needs version 0 and a non-empty flag list whose first entry is true.
             // With version 0 and a false first flag, neither branch runs and the callback gets no
             // response.
@@ -112,6 +113,7 @@ public class NavPickupModelImpl implements MapManager.OnCalcuTwoPointDistanceLis
 
                     // Counters and matrices are fields shared with the callbacks, so a second call
                     // resets state that an earlier run may still be filling.
+                    type = 0;
                     pickupCalcuCount = 0;    //每次进来后置0
                     //先创建距离数组,它是对称的,只需要计算一半的值就可以了
                     pickupOrdersBeans = new int[wayNetBillBean.pickupOrders.size()][wayNetBillBean.pickupOrders.size()];
@@ -121,8 +123,9 @@ public class NavPickupModelImpl implements MapManager.OnCalcuTwoPointDistanceLis
                         for (int j = i + 1; j < wayNetBillBean.pickupOrders.size(); j++) {
 
                             //判断当前点的经纬度是否为空
-                            if ((wayNetBillBean.pickupOrders.get(i).latitude == 0) || (wayNetBillBean.pickupOrders.get(i).longitude == 0)) {
-                                // Only point i is tested, so the last point is never checked here.
+                            if ((wayNetBillBean.pickupOrders.get(i).latitude == 0) || (wayNetBillBean.pickupOrders.get(i).longitude == 0)
+                                    || (wayNetBillBean.pickupOrders.get(j).latitude == 0) || (wayNetBillBean.pickupOrders.get(j).longitude == 0)) {
+                                // Points i and j are both tested, so the last point is checked too.
                                 // Index 0 is the driver's own fix, so a zero location also lands
                                 // here.
                                 callback.error("不好意思有个取货点的经纬度为空，无法正确显示取货点信息了~");
@@ -153,7 +156,7 @@ public class NavPickupModelImpl implements MapManager.OnCalcuTwoPointDistanceLis
                     }
                     // The plan order is reported now. Once all distances are counted,
                     // twoPointDistance rebuilds both lists in walk order and reports again.
-                    callback.responseDetail(pickupDetailBeanList, sendDetailBeanList, true, type);
+                    callback.responseDetail(pickupDetailBeanList, sendDetailBeanList, true, planStatus);
                 }
             } else {
                 //创建发货bean对象
@@ -277,7 +280,7 @@ public class NavPickupModelImpl implements MapManager.OnCalcuTwoPointDistanceLis
                 pickupOrdersBeans[Integer.valueOf(longitudeId)][Integer.valueOf(latitudeId)] = distance;
 
                 //当所有点都计算完毕,再计算最合适的顺序
-                if (pickupCalcuCount == (wayNetBillBean.pickupOrders.size() * (wayNetBillBean.pickupOrders.size() - 1) / 2)) {   //两两组合数C(n,2)
+                if (pickupCalcuCount == ((wayNetBillBean.pickupOrders.size() + 1) * wayNetBillBean.pickupOrders.size() / 2)) {   //两两组合数C(n+1,2)
                     ArrayList<Integer> numbers = new ArrayList<Integer>();    //放到for外面用于收集已经走过的点
 
                     pickupDetailBeanList = new ArrayList<>();
@@ -324,7 +327,7 @@ public class NavPickupModelImpl implements MapManager.OnCalcuTwoPointDistanceLis
                         }
                         numbers.add(k);        //将下一点加入到集合中
 
-                        pickupbean = wayNetBillBean.pickupOrders.get(k);            //接着取出当前点寻找下一个点
+                        pickupbean = wayNetBillBean.pickupOrders.get(k - 1);            //接着取出当前点寻找下一个点
 
                         //创建所需bean对象
                         createPickpuBean(pickupbean);
@@ -400,7 +403,7 @@ public class NavPickupModelImpl implements MapManager.OnCalcuTwoPointDistanceLis
                         createSendBean(sendbean);
                     }
 
-                    callback.responseDetail(pickupDetailBeanList, sendDetailBeanList, true, type);
+                    callback.responseDetail(pickupDetailBeanList, sendDetailBeanList, true, planStatus);
                 }
             }
         } else {
@@ -423,11 +426,11 @@ public class NavPickupModelImpl implements MapManager.OnCalcuTwoPointDistanceLis
                     public void onError(int code, String errorMsg) {
 
                         // -8004 asks the presenter to retry with the message. Other codes go to
-                        // the presenter field set by getWaybillDetail, not to callBack.
+                        // callBack as errors.
                         if (code == -8004) {
                             callBack.againRequest(errorMsg);
                         } else {
-                            callback.error(errorMsg);
+                            callBack.error(errorMsg);
                         }
                     }
 
