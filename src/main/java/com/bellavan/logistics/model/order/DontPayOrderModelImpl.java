@@ -9,6 +9,7 @@ import com.bellavan.logistics.bean.order.UnpaidDetail;
 import com.bellavan.logistics.presenter.order.IDontPayOrderContact;
 import com.bellavan.logistics.presenter.order.IOrderDetailContact;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -41,10 +42,11 @@ public class DontPayOrderModelImpl {
             @Override
             public void onSuccess(JSONObject object) {
                 List<UnpaidOrders> list = JSONObject.parseArray(object.getString("orderList"), UnpaidOrders.class);
-                // A missing orderList parses to null, and then the presenter gets neither data nor
-                // an error.
+                // A missing orderList parses to null, and is passed on as an empty list.
                 if (list != null) {
                     callBack.respondListData(list);
+                } else {
+                    callBack.respondListData(new ArrayList<UnpaidOrders>());
                 }
             }
 
