@@ -98,9 +98,11 @@ public class PickUpBillModelImpl {
                     @Override
                     public void onSuccess(JSONObject data) {
                         String theRightThing = data.getString("body");
-                        GetSupplierQrInfo getSupplierQrInfo = JSONObject.parseObject(JSON.parseObject(theRightThing).toString(), GetSupplierQrInfo.class);
+                        GetSupplierQrInfo getSupplierQrInfo = theRightThing == null ? null : JSONObject.parseObject(JSON.parseObject(theRightThing).toString(), GetSupplierQrInfo.class);
                         if (getSupplierQrInfo != null) {
                             callBack.respondSure(getSupplierQrInfo);
+                        } else {
+                            callBack.error("数据异常");
                         }
                     }
 
@@ -127,9 +129,11 @@ public class PickUpBillModelImpl {
                     @Override
                     public void onSuccess(JSONObject data) {
                         String theRightThing = data.getString("body");
-                        RefreshOrderInfo refreshOrderInfo = JSONObject.parseObject(JSON.parseObject(theRightThing).toString(), RefreshOrderInfo.class);
+                        RefreshOrderInfo refreshOrderInfo = theRightThing == null ? null : JSONObject.parseObject(JSON.parseObject(theRightThing).toString(), RefreshOrderInfo.class);
                         if (refreshOrderInfo != null) {
                             callBack.respondState(refreshOrderInfo);
+                        } else {
+                            callBack.error("数据异常");
                         }
                     }
 
@@ -155,10 +159,14 @@ public class PickUpBillModelImpl {
                     @Override
                     public void onSuccess(JSONObject data) {
                         String theRightThing = data.getString("body");
-                        // The change field must be present in the body, because it is unboxed into
-                        // a primitive.
-                        boolean change = JSON.parseObject(theRightThing).getBoolean("change");
-                        callBack.respondReCheck(change);
+                        // The change flag is passed on only when the body carries the change
+                        // field.
+                        Boolean change = theRightThing == null ? null : JSON.parseObject(theRightThing).getBoolean("change");
+                        if (change != null) {
+                            callBack.respondReCheck(change);
+                        } else {
+                            callBack.error("数据异常");
+                        }
                     }
 
                     @Override
