@@ -144,9 +144,9 @@ public class PickUpScanModelImpl{
                     public void onSuccess(JSONObject model) {
                         String body = model.getString("body");
                         JSONObject jsonObject = JSON.parseObject(body);
-                        // The body must be a JSON object with a status field. getBoolean yields a
-                        // Boolean that is unboxed into a primitive here.
-                        boolean state = jsonObject.getBoolean("status");
+                        // The body is expected to be a JSON object with a status field. A missing
+                        // body or status field is reported as false.
+                        boolean state = jsonObject != null && jsonObject.getBooleanValue("status");
                         callBack.respondRefreshPickState(state);
                     }
 
