@@ -32,6 +32,7 @@ public class PickupModelImpl implements MapManager.OnCalcuTwoPointDistanceListen
     private Subscription msubscription;
     private WayNetBillBean wayNetBillBean;
     private int type;//0 取货 1 送货
+    private int waybillStatus;
     private ArrayList<WayDetailBean> pickupDetailBeanList;
     private ArrayList<WayDetailBean> sendDetailBeanList;
     private WayNetBillBean.PickupOrdersBean pickupbean;
@@ -86,9 +87,9 @@ public class PickupModelImpl implements MapManager.OnCalcuTwoPointDistanceListen
                             model.toString();
                             wayNetBillBean = JSONObject.parseObject(orderBillBean.toJSONString(), WayNetBillBean.class);
                             if (wayNetBillBean != null) {
-                                // Decides which matrix the distance callbacks fill: 0 pickup, 1
+                                // Status reported with each responseDetail: 0 pickup, 1
                                 // delivery.
-                                type = calculaeStatus(wayNetBillBean.reachOrder, wayNetBillBean.pickupOrders, wayNetBillBean.deliveryOrders);
+                                waybillStatus = calculaeStatus(wayNetBillBean.reachOrder, wayNetBillBean.pickupOrders, wayNetBillBean.deliveryOrders);
                                 if (wayNetBillBean.reachOrderVersion == 0) {
                                     //说明该运单没有拆分过
                                     mapManager = new MapManager(MyApplication.getContext());
@@ -100,6 +101,7 @@ public class PickupModelImpl implements MapManager.OnCalcuTwoPointDistanceListen
                                     pickupOrdersBean.latitude = locLatitude;
                                     pickupOrdersBean.longitude = locLongitude;
                                     wayNetBillBean.pickupOrders.add(0, pickupOrdersBean);
+                                    type = 0;
                                     pickupCalcuCount = 0;
                                     // (n+1)x(n+1) for n pickups, because the location is included.
                                     pickupOrdersBeans = new int[wayNetBillBean.pickupOrders.size()][wayNetBillBean.pickupOrders.size()];
@@ -109,7 +111,7 @@ public class PickupModelImpl implements MapManager.OnCalcuTwoPointDistanceListen
                                             // A zero latitude or longitude ends the method with an
                                             // error and no responseDetail; no further queries are
                                             // issued.
-                                            if (wayNetBillBean.pickupOrders.get(p).latitude == 0 || wayNetBillBean.pickupOrders.get(p).longitude == 0) {
+                                            if (wayNetBillBean.pickupOrders.get(p).latitude == 0 || wayNetBillBean.pickupOrders.get(p).longitude == 0 || wayNetBillBean.pickupOrders.get(o).latitude == 0 || wayNetBillBean.pickupOrders.get(o).longitude == 0) {
                                                 callBack.error("不好意思有个取货点的经纬度为空，无法正确显示取货点信息了~");
                                                 return;
                                             }
@@ -136,7 +138,7 @@ public class PickupModelImpl implements MapManager.OnCalcuTwoPointDistanceListen
 
                                     // true marks a locally ordered route; the split branch below
                                     // sends false.
-                                    callBack.responseDetail(pickupDetailBeanList, sendDetailBeanList, true, type);
+                                    callBack.responseDetail(pickupDetailBeanList, sendDetailBeanList, true, waybillStatus);
 
                                 } else {
                                     //否则说明该运单重新拆分过
@@ -155,7 +157,7 @@ public class PickupModelImpl implements MapManager.OnCalcuTwoPointDistanceListen
                                             createSendBean(wayNetBillBean.deliveryOrders.get(z));
                                         }
                                     }
-                                    callBack.responseDetail(pickupDetailBeanList, sendDetailBeanList, false, type);
+                                    callBack.responseDetail(pickupDetailBeanList, sendDetailBeanList, false, waybillStatus);
                                 }
                             } else {
                                 callBack.error("数据错误");
@@ -185,6 +187,12 @@ public class PickupModelImpl implements MapManager.OnCalcuTwoPointDistanceListen
      */
     public int calculaeStatus(List<Long> reachOrder, List<WayNetBillBean.PickupOrdersBean> pickupOrders, List<WayNetBillBean.DeliveryOrdersBean> deliveryOrders) {
         int rsouce = 0;
+        if (pickupOrders == null) {
+            pickupOrders = new ArrayList<>();
+        }
+        if (deliveryOrders == null) {
+            deliveryOrders = new ArrayList<>();
+        }
         for (int p = 0; p < reachOrder.size(); p++) {
             for (WayNetBillBean.PickupOrdersBean pickupOrdersBean : pickupOrders) {
                 if (reachOrder.get(p) == pickupOrdersBean.id) {
@@ -287,6 +295,10 @@ public class PickupModelImpl implements MapManager.OnCalcuTwoPointDistanceListen
 
                     }
                 }
+                // With no delivery order there is no pair to query, so the route is complete.
+                if (wayNetBillBean.deliveryOrders.size() < 2) {
+                    callback.responseDetail(pickupDetailBeanList, sendDetailBeanList, true, waybillStatus);
+                }
 
             }
         } else if (type == 1) {
@@ -332,7 +344,7 @@ public class PickupModelImpl implements MapManager.OnCalcuTwoPointDistanceListen
 
                 }
                 // Second responseDetail, now holding both lists in walk order.
-                callback.responseDetail(pickupDetailBeanList, sendDetailBeanList, true, type);
+                callback.responseDetail(pickupDetailBeanList, sendDetailBeanList, true, waybillStatus);
             }
         }
     }
