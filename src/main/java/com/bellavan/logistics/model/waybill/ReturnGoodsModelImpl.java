@@ -73,7 +73,7 @@ public class ReturnGoodsModelImpl {
 
     /**
      * Reads "operations" from the top-level object, not from "body". The array must be present,
-     * because toJSONString is called on it unchecked. Errors are dropped.
+     * because toJSONString is called on it unchecked. Errors are passed to the presenter.
      */
     public Subscription reqGoodsHandleData(final IReturnGoodsContact.IReturnGoodsPresenter callBack, WeakHashMap weakHashMap){
         NewRetrofitManager.getInstance().getMainInfo("ppy-logis-driver-api/api/dict/dataList",weakHashMap)
@@ -94,6 +94,7 @@ public class ReturnGoodsModelImpl {
                     }
                     @Override
                     public void onError(int errorCode,String msg) {
+                        callBack.error(msg);
                     }
                 });
         return  msubscription;
@@ -102,7 +103,7 @@ public class ReturnGoodsModelImpl {
 
     /**
      * Same dictionary path as reqGoodsHandleData. Here the list comes from "body" and maps to
-     * CommonDataDic. Errors are dropped.
+     * CommonDataDic. Errors are passed to the presenter.
      */
     public Subscription reqTagListData(final IReturnGoodsContact.IReturnGoodsPresenter callBack, WeakHashMap weakHashMap){
         NewRetrofitManager.getInstance().getMainInfo("ppy-logis-driver-api/api/dict/dataList",weakHashMap)
@@ -125,6 +126,7 @@ public class ReturnGoodsModelImpl {
                     }
                     @Override
                     public void onError(int errorCode,String msg) {
+                        callBack.error(msg);
                     }
                 });
         return  msubscription;
