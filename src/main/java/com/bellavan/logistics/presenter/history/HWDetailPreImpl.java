@@ -55,8 +55,11 @@ public class HWDetailPreImpl extends PresenterManager<IHWDetailContact.IHWDetail
 
     @Override
     public void respondHWListData(HistoryListDetailBean message) {
-        // None of the lists are cleared here. A repeated response adds to whatever earlier
-        // responses left.
+        // The lists are emptied before refilling, so a repeated response replaces whatever
+        // earlier responses left.
+        hwDetailLists.clear();
+        suppliersLists.clear();
+        receiversLists.clear();
         mView.setDetailInfo(message);
         if (message.pointList != null) {
             hwDetailLists.addAll(message.pointList);
@@ -111,6 +114,8 @@ public class HWDetailPreImpl extends PresenterManager<IHWDetailContact.IHWDetail
         LatLonPoint endPoint = null;
         DriveRouteInfo driveRouteInfo;
         LatLonPoint latLonPoint;
+        pointList.clear();
+        wayLists.clear();
         // Suppliers go first and receivers after, so num equals the index in pointList. For
         // example, 2 suppliers and 3 receivers give nums 0, 1 and 2, 3, 4.
         for (int m = 0; m < suppliersLists.size(); m++) {
