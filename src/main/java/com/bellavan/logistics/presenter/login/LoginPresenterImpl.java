@@ -73,6 +73,7 @@ public class LoginPresenterImpl extends PresenterManager<ILoginContact.ILoginVie
     public void countdownTimer() {
         // Stops any running countdown first so two tasks never tick the shared codeCount at once.
         clearTimer();
+        codeCount = 61;
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
