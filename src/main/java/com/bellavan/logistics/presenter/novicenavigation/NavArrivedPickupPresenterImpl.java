@@ -119,6 +119,9 @@ public class NavArrivedPickupPresenterImpl extends PresenterManager<IArrivedPick
         for (GoodsType type : goodsTypes) {
             List<ArrivedGoods> getGoods = new ArrayList<>();
             for (ArrivedGoods goods : goodsList) {
+                if (TextUtils.isEmpty(goods.typeCode)) {
+                    goods.typeCode = "other";
+                }
                 if (goods.typeCode.equals(type.typeCode)) {
                     // lastAmount starts at the server's pickAmount. It is the value the +/-
                     // buttons change and the value getCommit sends.
@@ -194,7 +197,7 @@ public class NavArrivedPickupPresenterImpl extends PresenterManager<IArrivedPick
         // Returns -1 for a position outside the list or for a type with no match.
         int position = -1;
         if (listPosition >= 0 && listPosition < arrivedGoodsList.size()) {
-            for (int i = 0; i < goodsTypes.size() - 1; i++) {
+            for (int i = 0; i < goodsTypes.size(); i++) {
                 if (goodsTypes.get(i).typeCode.equals(arrivedGoodsList.get(listPosition).typeCode)) {
                     position = i;
                 }
