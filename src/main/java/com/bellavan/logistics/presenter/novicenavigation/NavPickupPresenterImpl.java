@@ -110,7 +110,7 @@ public class NavPickupPresenterImpl  extends PresenterManager<IPickupContact.IPi
 
     @Override
     public void requestDetail(long transOrderId, double lat, double lng) {
-
+        this.transOrderId = transOrderId;
     }
 
     @Override
