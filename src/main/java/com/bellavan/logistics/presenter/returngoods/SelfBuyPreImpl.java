@@ -170,10 +170,10 @@ public class SelfBuyPreImpl extends PresenterManager<ISelfBuyContact.ISelfBuyVie
             goodsList.clear();
         }
         goodsList.addAll(bean);
-        // Every item starts with plus enabled and minus disabled, whatever its returnNum is.
+        // Every item starts with minus disabled, and plus enabled only while returnNum is above zero.
         for (ReturnOfGoodsBean goodBean : bean){
             goodBean.canMinus = false;
-            goodBean.canPlus = true;
+            goodBean.canPlus = goodBean.returnNum > 0;
         }
         mView.adapterNotify();
     }
