@@ -255,7 +255,7 @@ public class SureReturnNumPreImpl extends PresenterManager<ISureReturnNumContact
     Collections.sort(sortList, new Comparator<ReturnOfGoodsBean>() {
       @Override
       public int compare(ReturnOfGoodsBean o1, ReturnOfGoodsBean o2) {
-        return o1.goodsId > o2.goodsId ? 1 : -1;
+        return o1.goodsId > o2.goodsId ? 1 : (o1.goodsId < o2.goodsId ? -1 : 0);
       }
     });
     goodsBeanList.clear();
