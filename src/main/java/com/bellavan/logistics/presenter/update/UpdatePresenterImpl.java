@@ -63,13 +63,16 @@ public class UpdatePresenterImpl extends PresenterManager<IUpdateContact.IUpdate
       mView.noFindNewVersion();
       return;
     }
-    // Any flag other than empty or "2" is reported as a new version. The installed version name is
-    // not compared here.
+    // Any flag other than empty or "2" is reported as a new version, unless the installed version
+    // name already equals the reported version.
     if (upDateBean.flag.equals("2")) {
       mView.noFindNewVersion();
       return;
     }
-    AppUtil.getVersionName(MyApplication.getContext());
+    if (TextUtils.equals(AppUtil.getVersionName(MyApplication.getContext()), String.valueOf(upDateBean.version))) {
+      mView.noFindNewVersion();
+      return;
+    }
     //更新
     mView.findNewVersion(upDateBean);
   }
