@@ -147,11 +147,14 @@ implements IArrivedPickupContact.IArrivePickupPresenter {
         goodsCheckMap.clear();
         this.arrivedGoodsList.clear();
         // Builds the flat adapter list in goodsTypes order. Each type gets a header row (viewType
-        // 1008) followed by its goods (viewType 1009). Goods are not remapped to "other", so goods
-        // whose typeCode matches no type appear in neither list.
+        // 1008) followed by its goods (viewType 1009). Goods with a blank typeCode are remapped to
+        // "other"; goods whose typeCode matches no type appear in neither list.
         for (GoodsType goodsType : goodsTypes) {
             arrivedGoodsList = new ArrayList<>();
             for (ArrivedGoods arrivedGoods : list) {
+                if (TextUtils.isEmpty(arrivedGoods.typeCode)){
+                    arrivedGoods.typeCode = "other";
+                }
                 if (arrivedGoods.typeCode.equals(goodsType.typeCode)){
                     // lastAmount starts at pickAmount and is the value the driver edits and
                     // getCommit sends. For example, with amount 5: pickAmount 0 allows plus only,
@@ -240,7 +243,7 @@ implements IArrivedPickupContact.IArrivePickupPresenter {
         // Returns -1 when position is out of range or no type matches.
         int posIndex = -1;
         if (position >= 0 && position < arrivedGoodsList.size()){
-            for (int i = 0; i < goodsTypes.size()-1; i++) {
+            for (int i = 0; i < goodsTypes.size(); i++) {
                 if (goodsTypes.get(i).typeCode.equals(arrivedGoodsList.get(position).typeCode)){
                     posIndex = i;
                 }
