@@ -237,22 +237,21 @@ public class ArrivedSendPresentImpl extends PresenterManager<IArrivedSendContact
                 }
             }
         }
-        // Example: one delivery at status 20 and one return at status 1 hide the button. If both
-        // lists are null, or either is an empty list, no branch runs and the button keeps its last
-        // state.
+        // Example: one delivery at status 20 and one return at status 1 hide the button. If neither
+        // list has entries, no branch runs and the button keeps its last state.
         if (deliverBill != null && deliverBill.size() > 0 && refundBill != null && refundBill.size() > 0) {
             if (showBtn && showBtn2) {
                 mView.showBottomBtn();
             } else {
                 mView.hideBottomBtn();
             }
-        } else if (deliverBill != null && deliverBill.size() > 0 && refundBill == null) {
+        } else if (deliverBill != null && deliverBill.size() > 0 && (refundBill == null || refundBill.size() == 0)) {
             if (showBtn) {
                 mView.showBottomBtn();
             } else {
                 mView.hideBottomBtn();
             }
-        } else if (deliverBill == null && refundBill != null && refundBill.size() > 0) {
+        } else if ((deliverBill == null || deliverBill.size() == 0) && refundBill != null && refundBill.size() > 0) {
             if (showBtn2) {
                 mView.showBottomBtn();
             } else {
