@@ -82,6 +82,7 @@ public class PickUpBillPreImpl extends PresenterManager<IPickUpBillContact.IPick
         // Builds one flat list: a header per store, numbered from 1, followed by one entry per
         // goods item of that store. Only the first header gets true as its fifth argument.
         // Example: store A with two goods and store B with one give A(1), g, g, B(2), g.
+        parentBeanList.clear();
         for (int j=0;j<data.size();j++){
             if (j == 0) {
                 parentBeanList.add(new BillStroesParentBean(true, j + 1, data.get(j).name, data.get(j).address, true, data.get(j).shopId));
