@@ -61,6 +61,7 @@ public class PickUpListPreImpl extends PresenterManager<IPickUpListContact.IPick
         goodsList.clear();
         goodsList.addAll(data);
         mView.adapterNotify();
+        mView.hideProgress();
     }
 
     /**
@@ -162,8 +163,10 @@ public class PickUpListPreImpl extends PresenterManager<IPickUpListContact.IPick
             public int compare(ArrivedGoods o1, ArrivedGoods o2) {
                 if(o1.goodsId > o2.goodsId){
                     return 1;
-                }else{
+                }else if(o1.goodsId < o2.goodsId){
                     return -1;
+                }else{
+                    return 0;
                 }
             }
         });
