@@ -37,6 +37,7 @@ public class ReturnDetailPreImpl extends PresenterManager<IReturnDetailContact.I
         mView.hideProgress();
         mView.setDetailInfo(result);
         //处理表格相关数据
+        goodsList.clear();
         ArrivedGoods title = new ArrivedGoods();
         title.goodsId = 0;
         goodsList.add(title);
