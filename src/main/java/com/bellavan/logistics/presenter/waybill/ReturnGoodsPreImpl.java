@@ -83,8 +83,13 @@ public class ReturnGoodsPreImpl extends PresenterManager<IReturnGoodsContact.IRe
         commitBean.amount = selectBean.returnTotal;
         commitBean.goodsId = selectBean.goodsId;
         commitBean.type = tagSelected;
-        // Every call appends a new entry, so confirming the same goods twice gives two entries in
-        // the submitted list.
+        // An earlier entry for the same goods is replaced, so each goods appears once in the
+        // submitted list.
+        for (int i = returnGoodsList.size() - 1; i >= 0; i--) {
+            if (returnGoodsList.get(i).goodsId == commitBean.goodsId) {
+                returnGoodsList.remove(i);
+            }
+        }
         returnGoodsList.add(commitBean);
         jadgeBottomShowOrHide();
         mView.adapterNotify();
