@@ -163,8 +163,11 @@ public class SendBillPreImpl extends PresenterManager<ISendBillContact.ISendBill
 
             List<ArrivedGoods> list = new ArrayList<>();
             for (ArrivedGoods goods : bean.goodsList) {
-                // Goods whose typeCode matches no type are left out. A goods item with a null
-                // typeCode throws here.
+                // Goods whose typeCode matches no type are left out. A goods item with an empty
+                // typeCode is treated as "other", as types are.
+                if (TextUtils.isEmpty(goods.typeCode)) {
+                    goods.typeCode = "other";
+                }
                 if (goods.typeCode.equals(goodsType.typeCode)) {
 
                     // lastAmount keeps the loaded pick count so later edits can be compared with
@@ -235,7 +238,7 @@ public class SendBillPreImpl extends PresenterManager<ISendBillContact.ISendBill
             return index;
         }
 
-        for (int i = 0; i < goodsTypes.size() - 1; i++) {
+        for (int i = 0; i < goodsTypes.size(); i++) {
             if (goodsTypes.get(i).typeCode.equals(goodsList.get(pos).typeCode)) {
 
                 index = i;
