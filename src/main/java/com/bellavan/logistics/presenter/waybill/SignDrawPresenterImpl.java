@@ -65,8 +65,10 @@ public class SignDrawPresenterImpl extends PresenterManager<ISignDrawContect.ISi
 
   @Override
   public void uploadPicSuccess(JSONObject data) {
-    // A null data returns at once, before any view call.
+    // A null data hides the progress, shows the failure message and returns.
     if(null == data){
+      mView.hideProgress();
+      mView.showMsg("图片上传失败，请重新返回上一个界面进入后再试");
       return;
     }
     JSONArray jsonArr = data.getJSONArray("body");
