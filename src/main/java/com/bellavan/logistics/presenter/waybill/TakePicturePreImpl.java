@@ -222,7 +222,12 @@ public class TakePicturePreImpl extends
   // requestCode: 111 pickup, 112 goods, 113 door, 114 sign
   @Override
   public void uploadPicSuccess(JSONObject data, int requestCode) {
-    // Progress is hidden before parsing. Parsing expects data and its "body" array to be present.
+    // A reply without data or its "body" array is reported as an upload failure. Progress is
+    // hidden before parsing.
+    if (data == null || data.getJSONArray("body") == null) {
+      errorUploadImg(requestCode, "图片上传失败，请重新返回上一个界面进入后再试");
+      return;
+    }
     mView.hideProgress();
     List<ImageInfoBean> infoList = JSON.parseArray(data.getJSONArray("body").toJSONString(),
         ImageInfoBean.class);
