@@ -67,7 +67,7 @@ public class PermissionManager {
                 }
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && grantResults.length > 0) {
             listener.onGranted();
         } else if (!noAsked.isEmpty()) {
             listener.onNoAsked(noAsked);
