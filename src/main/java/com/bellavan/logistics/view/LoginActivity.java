@@ -102,6 +102,8 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl> implements I
     // read as no user.
     if (token != null && userId != 0L) {
       startActivity(new Intent(this, MainActivity.class));
+      finish();
+      return;
     }
     initsso();
     TTSManager.getInstance().init();
