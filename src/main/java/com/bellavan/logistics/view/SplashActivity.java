@@ -64,6 +64,7 @@ public class  SplashActivity  extends BaseActivity implements IUpdateContact.IUp
     private boolean isSetPermission = false;  //是否去设置权限返回的的
 
     private DownloadDialog downloadDialog;
+    private Runnable downloadTimeoutRunnable;
 
     @Override
     public void initInjector() {
@@ -192,6 +193,7 @@ public class  SplashActivity  extends BaseActivity implements IUpdateContact.IUp
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
+        finish();
     }
 
 
@@ -242,6 +244,7 @@ public class  SplashActivity  extends BaseActivity implements IUpdateContact.IUp
 
         //从安装页面返回后在这里再跳转一次
         if (isUninstallReturn) {
+            isUninstallReturn = false;
             interAppDelayed(500);
         }
 
@@ -368,16 +371,18 @@ public class  SplashActivity  extends BaseActivity implements IUpdateContact.IUp
      */
     private void downloadOverTime() {
         try {
-            handlerOvertime.postDelayed(new Runnable() {
+            handlerOvertime.removeCallbacks(downloadTimeoutRunnable);
+            downloadTimeoutRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    // A completed or abandoned download has already cleared the field, so the
-                    // timeout does nothing then.
+                    // A completed download cancels the timeout and an abandoned one has cleared
+                    // the field, so the timeout does nothing then.
                     if (downloadDialog != null) {
                         downloadDialog.setDownloadErrorForce("下载时间变得漫长了", SplashActivity.this);
                     }
                 }
-            }, 30 * 1000);
+            };
+            handlerOvertime.postDelayed(downloadTimeoutRunnable, 30 * 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -391,6 +396,7 @@ public class  SplashActivity  extends BaseActivity implements IUpdateContact.IUp
     @Override
     public void setDownCompleted(String fileUrl) {
         if (downloadDialog != null) {
+            handlerOvertime.removeCallbacks(downloadTimeoutRunnable);
             downloadDialog.setBottomStatusText("下载成功", false);
             //下载成功显示的dialog
             downloadDialog.setShowDownloadOk(fileUrl, new DownloadDialog.DownloadAllComplete() {
