@@ -104,9 +104,9 @@ public class HWDetailLineActivity extends BaseActivity {
     }
 
     public void setPointWayRouteView(LatLonPoint start, LatLonPoint end, List<LatLonPoint> lists, List<DriveRouteInfo> pointList) {
-        // Returns early only when both endpoints are null; a single null endpoint still goes to
-        // the route search.
-        if (start == null && end == null) {
+        // Returns early when either endpoint is null, so the route search always gets both
+        // endpoints.
+        if (start == null || end == null) {
             ToastUtils.showShortToast("起终点数据错误，请稍后再试");
             return;
         }
