@@ -235,6 +235,9 @@ public class MergeNaviActivity extends BaseActivity implements IPickupContact.IP
                     startActivity(intent);
                 }
                 break;
+            case R.id.btn_sure_commit:
+                intentNextPage();
+                break;
         }
     }
 
@@ -456,7 +459,7 @@ public class MergeNaviActivity extends BaseActivity implements IPickupContact.IP
 
                 @Override
                 public void onDenied(List<String> deniedPermission) {
-                    cancelPermissionDialog(deniedPermission, new String[]{Manifest.permission.CALL_PHONE});
+                    cancelPermissionDialog(deniedPermission, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
                 }
 
                 @Override
