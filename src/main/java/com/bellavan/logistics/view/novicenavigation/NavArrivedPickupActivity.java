@@ -158,6 +158,7 @@ public class NavArrivedPickupActivity extends BaseActivity implements IArrivedPi
     public void updateTabUi(List<GoodsType> typeList) {
         // Tabs are rebuilt in typeList order, so a tab index equals a typeList index, which
         // getRecycleViewPosition relies on.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.removeAllTabs();
         for (int i = 0; i < typeList.size(); i++) {
             tabLayout.addTab(tabLayout.newTab().setText(typeList.get(i).typeName));
