@@ -64,6 +64,7 @@ public class NavPickUpBillTerseActivity extends BaseActivity implements
     private long version;
     private long exitTime;
     private String  pickUpNum;
+    private final Handler navHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void initInjector() {
@@ -386,7 +387,7 @@ public class NavPickUpBillTerseActivity extends BaseActivity implements
                 if(isfist){
                     // After speech completes this waits 5000 ms, and intentnextpage adds 4000 ms
                     // more. The next screen therefore opens about 9 s after the prompt ends.
-                    new Handler().postDelayed(new Runnable(){
+                    navHandler.postDelayed(new Runnable(){
                         public void run() {
                             intentnextpage();
                         }
@@ -400,7 +401,7 @@ public class NavPickUpBillTerseActivity extends BaseActivity implements
 
     public void intentnextpage(){
 
-        new Handler().postDelayed(new Runnable(){
+        navHandler.postDelayed(new Runnable(){
             public void run() {
 
                 // "3" ends the pickup run. Otherwise the next screen gets the number plus one ("1"
@@ -493,5 +494,12 @@ public class NavPickUpBillTerseActivity extends BaseActivity implements
         super.onPause();
         //解除注册
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        isfist = false;
+        navHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
