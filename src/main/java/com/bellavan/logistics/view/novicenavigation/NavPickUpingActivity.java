@@ -95,6 +95,7 @@ public class NavPickUpingActivity extends BaseActivity implements IPickupContact
     private String phoneNum;
     private NavigationManager navigationManager;
     private boolean isNavigationing = true;
+    private final Handler speakHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void loadActivityLayout(Bundle savedInstanceState) {
@@ -176,7 +177,7 @@ public class NavPickUpingActivity extends BaseActivity implements IPickupContact
         // Voice prompts start 10 seconds after processData. activityStatus is read when the
         // runnable runs, not when it is posted, so a setStatus call within those 10 seconds
         // decides which script plays.
-        new Handler().postDelayed(new Runnable() {
+        speakHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (activityStatus == 0) {
@@ -259,8 +260,10 @@ public class NavPickUpingActivity extends BaseActivity implements IPickupContact
                 // pickupSelectPostion in pickup mode, sendSelectPostion otherwise.
                 if (isNavigationing) {
                     if (activityStatus == 0) {
-                        navigationManager.setParamsTocalculateDriveRoute(new NaviLatLng(locLatitude, locLongitude), new NaviLatLng(pickupPresenterImpl.getPickupList().get(pickupSelectPostion).latitudeid, pickupPresenterImpl.getPickupList().get(pickupSelectPostion).longitude));
-                    } else {
+                        if (pickupSelectPostion < pickupPresenterImpl.getPickupList().size()) {
+                            navigationManager.setParamsTocalculateDriveRoute(new NaviLatLng(locLatitude, locLongitude), new NaviLatLng(pickupPresenterImpl.getPickupList().get(pickupSelectPostion).latitudeid, pickupPresenterImpl.getPickupList().get(pickupSelectPostion).longitude));
+                        }
+                    } else if (sendSelectPostion < pickupPresenterImpl.getSendList().size()) {
                         navigationManager.setParamsTocalculateDriveRoute(new NaviLatLng(locLatitude, locLongitude), new NaviLatLng(pickupPresenterImpl.getSendList().get(sendSelectPostion).latitudeid, pickupPresenterImpl.getSendList().get(sendSelectPostion).longitude));
                     }
 
@@ -284,6 +287,11 @@ public class NavPickUpingActivity extends BaseActivity implements IPickupContact
                     intent.putExtra("userLat", detailBean.latitudeid);//目标的经纬度
                     intent.putExtra("userLon", detailBean.longitude);
                     startActivity(intent);
+                }
+                break;
+            case R.id.iv_phone:
+                if (phoneNum != null) {
+                    callDialog(phoneNum);
                 }
                 break;
             case R.id.ll_change:
@@ -587,7 +595,7 @@ public class NavPickUpingActivity extends BaseActivity implements IPickupContact
                     intent.putExtra("sendNum", sendNum);//提交sendNum
                     intent.putExtra("isFinish", "10");
                     startActivity(intent);
-                } else {
+                } else if (pickupSelectPostion < pickupPresenterImpl.getPickupList().size()) {
                     Intent intent = new Intent(NavPickUpingActivity.this, NavArrivedPickupActivity.class);
                     intent.putExtra("transOrderId", transOrderId);//提交运单ID
                     intent.putExtra("pickUpNum", pickUpNum);//提交pickUpNum
@@ -765,6 +773,7 @@ public class NavPickUpingActivity extends BaseActivity implements IPickupContact
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        speakHandler.removeCallbacksAndMessages(null);
         // Navigation and the cached map data are released before mapView.onDestroy, while getMap
         // is still usable.
         mAMapNaviView.onDestroy();
