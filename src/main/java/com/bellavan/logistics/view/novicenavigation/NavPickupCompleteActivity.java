@@ -193,9 +193,10 @@ public class NavPickupCompleteActivity extends BaseActivity implements IPOrSComp
     @Override
     public void finish() {
         // With status 1, every finish() call, whether from back or from the button, opens
-        // MainActivity instead of finishing this activity.
+        // MainActivity and then finishes this activity.
         if (status == 1) {
             startActivity(new Intent(this, MainActivity.class));
+            super.finish();
         } else
             super.finish();
     }
