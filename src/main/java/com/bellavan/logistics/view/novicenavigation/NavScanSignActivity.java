@@ -98,6 +98,15 @@ public class NavScanSignActivity extends BaseActivity {
      * Lets only the first completed utterance schedule the automatic move to the next page.
      */
     boolean isfist = true;
+    private final Handler mHandler = new Handler();
+    private boolean nextPagePending;
+    private final Runnable nextPageRunnable = new Runnable() {
+        @Override
+        public void run() {
+            nextPagePending = false;
+            intentnextpage();
+        }
+    };
     @Override
     public void initInjector() {
         activityComponent.inject(this);
@@ -227,13 +236,8 @@ public class NavScanSignActivity extends BaseActivity {
             @Override
             public void completeSpeak() {
                 if(isfist) {
-                    Handler mHandler = new Handler();
-                    mHandler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            intentnextpage();
-                        }
-                    }, 12000);
+                    nextPagePending = true;
+                    mHandler.postDelayed(nextPageRunnable, 12000);
                     isfist=false;
                 }
 
@@ -300,12 +304,16 @@ public class NavScanSignActivity extends BaseActivity {
         // Paired with the unregister in onPause, so this screen is never registered twice;
         // EventBus rejects a second registration of the same subscriber.
         EventBus.getDefault().register(this);
+        if (nextPagePending) {
+            mHandler.postDelayed(nextPageRunnable, 12000);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacks(nextPageRunnable);
     }
 
 
