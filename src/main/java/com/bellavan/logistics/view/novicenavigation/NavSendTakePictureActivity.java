@@ -262,6 +262,7 @@ public class NavSendTakePictureActivity extends BaseActivity implements ITakePic
         if (resultCode == RESULT_OK && intent != null) {
             List<LocalMedia> localList = PictureSelector.obtainMultipleResult(intent);
             signPhotoList.addAll(localList);
+            isSignAllIdExit();
             adapterNotifyItem(114);
         } else {
             hideProgress();
