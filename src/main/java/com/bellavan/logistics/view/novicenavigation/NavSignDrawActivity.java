@@ -73,8 +73,7 @@ public class NavSignDrawActivity extends FragmentActivity {
     }
 
   /**
-   * onCreate does not call processData or addOnListener, so the order ids keep their default 0
-   * until processData runs.
+   * onCreate calls processData to read the order ids from the intent; addOnListener is not called.
    */
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +86,7 @@ public class NavSignDrawActivity extends FragmentActivity {
         initActivityComponent();
         initInjector();
         loadActivityLayout(savedInstanceState);
+        processData();
     }
 
     protected void loadActivityLayout(Bundle savedInstanceState) {
@@ -143,7 +143,7 @@ public class NavSignDrawActivity extends FragmentActivity {
     public void sureSignFinish() {
         try {
             // Only a null bitmap is handled, with a retry toast. IOException from save is printed
-            // and swallowed.
+            // and shows the same retry toast.
             signDraw.save("",false, 0, new GestureSignatureView.onGetBitmap() {
                 @Override
                 public void getBitmap(Bitmap bitmap) {
@@ -154,6 +154,7 @@ public class NavSignDrawActivity extends FragmentActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("签名保存出错,请重试");
         }
     }
 
