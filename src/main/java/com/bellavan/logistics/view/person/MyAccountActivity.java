@@ -757,4 +757,10 @@ public class MyAccountActivity extends BaseActivity implements IMyAccountContact
     public void showMsg(String msg) {
         ToastUtils.showShortToast(msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
