@@ -179,7 +179,9 @@ public class BankCardInfoFixActivity extends BaseActivity implements IBankCarInf
                 dialogInputAccount();
                 break;
             case R.id.rl_account_city:
-                pickerView.show(rlAccountCity);
+                if (pickerView != null) {
+                    pickerView.show(rlAccountCity);
+                }
                 break;
             case R.id.rl_account_bank:
                 dialogInputBankName();
