@@ -103,11 +103,11 @@ public class WalletCashActivity extends BaseActivity implements IWalletCashConta
                     }
                 }
                 // 监听输入的金额是否大于当前金额
-                double inputAmount = TextUtils.isEmpty(s) ? Double.valueOf(0) :
+                double inputAmount = TextUtils.isEmpty(s) || ".".equals(s) ? Double.valueOf(0) :
                         Double.valueOf(s);
                 // Compared in 分: "12.5" gives 1250, which exceeds a balance of 1200 and turns the
                 // hint red.
-                if (inputAmount * 100 > currentAmount) {
+                if (Math.round(inputAmount * 100) > currentAmount) {
                     tvCashMoney.setTextColor(0xFFDB4848);
                     tvCashMoney.setText("超出可提现金额上限");
                 } else {
@@ -140,7 +140,7 @@ public class WalletCashActivity extends BaseActivity implements IWalletCashConta
 
     private void commitToService() {
         String s = etInputMoney.getText().toString();
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(s) || ".".equals(s)) {
             showMsg("请输入提现金额");
             return;
         }
