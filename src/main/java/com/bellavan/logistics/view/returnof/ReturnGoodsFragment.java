@@ -276,6 +276,9 @@ public class ReturnGoodsFragment extends LazyFragment implements BaseQuickAdapte
     @Override
     public void adapterNotify() {
         mAdapter.notifyDataSetChanged();
+        if (llEmptyView == null) {
+            return;
+        }
         // The empty view follows the list size after every update.
         if (presenter.getReturnGoodsList().size() == 0) {
             llEmptyView.setVisibility(View.VISIBLE);
