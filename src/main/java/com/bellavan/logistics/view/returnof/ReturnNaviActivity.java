@@ -442,6 +442,7 @@ public class ReturnNaviActivity extends BaseActivity implements IReturnNaviConta
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
+        mAMapNaviView.onSaveInstanceState(outState);
     }
 
     @Override

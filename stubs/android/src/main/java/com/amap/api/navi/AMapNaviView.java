@@ -24,6 +24,9 @@ public class AMapNaviView extends FrameLayout {
     public void onCreate(Bundle savedInstanceState) {
     }
 
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     public void onResume() {
     }
 
