@@ -97,6 +97,7 @@ public class PickUpingActivity extends BaseActivity implements IPickupContact.IP
     NaviLatLng startPiont;
     LatLonPoint startRoutePiont;
     LatLonPoint endRoutePiont;
+    private DrivingRouteOverLay drivingRouteOverlay;
 
     @Override
     public void initInjector() {
@@ -476,8 +477,8 @@ public class PickUpingActivity extends BaseActivity implements IPickupContact.IP
             }
         } else { //送货点 配送中
             // A delivery point in status 20 takes priority over any status 0 point. Finding one
-            // locks destination switching. Only a confirmed choice in the switch dialog unlocks it
-            // again.
+            // locks destination switching. The lock is worked out again on every refresh.
+            canChangeDistance = true;
             for (int i = 0; i < pickupPresenterImpl.getSendList().size(); i++) {
                 if (pickupPresenterImpl.getSendList().get(i).status == 20) {
                     sendSelectPostion = i;
@@ -524,8 +525,10 @@ public class PickUpingActivity extends BaseActivity implements IPickupContact.IP
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
-        // Clears every overlay on the map before the new route is drawn.
-        mapView.getMap().clear();// 清理地图上的所有覆盖物
+        // Removes the previous route before the new route is drawn.
+        if (drivingRouteOverlay != null) {
+            drivingRouteOverlay.removeFromMap();
+        }
         // 1000 is the success code for AMap route searches. Anything else, or a missing result,
         // only shows a toast.
         if (errorCode == 1000) {
@@ -534,7 +537,7 @@ public class PickUpingActivity extends BaseActivity implements IPickupContact.IP
                     mDriveRouteResult = result;
                     // Only the first returned path is drawn.
                     DrivePath drivePath = mDriveRouteResult.getPaths().get(0);
-                    DrivingRouteOverLay drivingRouteOverlay = new DrivingRouteOverLay(
+                    drivingRouteOverlay = new DrivingRouteOverLay(
                             PickUpingActivity.this, mapView.getMap(), drivePath,
                             mDriveRouteResult.getStartPos(),
                             mDriveRouteResult.getTargetPos(), null);
@@ -545,7 +548,7 @@ public class PickUpingActivity extends BaseActivity implements IPickupContact.IP
                     drivingRouteOverlay.addToMap();
                     drivingRouteOverlay.zoomToSpan();
 
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     showMsg("路径规划失败");
                 }
             } else {
