@@ -92,8 +92,9 @@ public class PickupCompleteActivity extends BaseActivity implements IPOrSComplet
             btnNext.setOnClickListener(this);
         } else {
             if (status == 1) {
-                // Single pickup: the button stays inert until setPickUpAllData delivers the
-                // totals.
+                // Single pickup: the button works at once, so a failed totals request cannot
+                // leave the user stuck here.
+                btnNext.setOnClickListener(this);
                 presenter.getPickUpAllData(transOrderId);
             } else {
                 // Delivery: the texts are built straight from the extras, with no request.
@@ -160,7 +161,7 @@ public class PickupCompleteActivity extends BaseActivity implements IPOrSComplet
 
     @Override
     public void setPickUpAllData(POrSAllCalculate pickUpAllCalculate) {
-        // The working handler is set only once the totals have arrived.
+        // The working handler is set again once the totals have arrived.
         btnNext.setOnClickListener(this);
         tvcomplete.setText("取货完成");
         tvPickpupCount.setText("已完成" + pickUpAllCalculate.count + "个取货点的取货");
