@@ -240,7 +240,7 @@ public class WaybillDetailActivity extends BaseActivity implements DragTitleView
     public void startUpAnimation() {
         // With 3x density and heightLayout 1440, 80 dp is 240 px, so the upper value is 240 + 1440
         // = 1680.
-        AnimatorUtil.valueAnimator(llAnim, 80, DensityUtil.dip2px(this, 80) + heightLayout, 300);
+        AnimatorUtil.valueAnimator(llAnim, DensityUtil.dip2px(this, 80), DensityUtil.dip2px(this, 80) + heightLayout, 300);
     }
 
     @Override
