@@ -44,7 +44,10 @@ public class LookImgFragment extends BaseFragment implements View.OnClickListene
         // has nothing to recycle.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            bitmap = bundle.getParcelable("bitmap");
+            Bitmap source = bundle.getParcelable("bitmap");
+            // Work on a private copy so recycling it in onDestroy leaves the argument bitmap usable.
+            bitmap = source != null ? source.copy(source.getConfig() != null
+                    ? source.getConfig() : Bitmap.Config.ARGB_8888, false) : null;
             photoView.setImageBitmap(bitmap);
             // CENTER_CROP keeps the aspect ratio and fills the view, cropping whatever overflows.
             photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
