@@ -128,6 +128,9 @@ public class ArrivedBtypeCheckActivity extends BaseActivity implements IArrivedB
      * Flips the selected shop between fully checked and fully unchecked.
      */
     private void opSelAllOrCancel(){
+        if (mSelTpyePosition >= mData.shopDetailList.size()) {
+            return;
+        }
         ArrivedBtypeCheckBean.ShopDetailListBean shopDetailListBean = mData.shopDetailList.get(mSelTpyePosition);
         // The loop reads isCheckOver before it is flipped, so every item takes the new state.
         // Swapping these two steps would leave the items out of step with the shop.
