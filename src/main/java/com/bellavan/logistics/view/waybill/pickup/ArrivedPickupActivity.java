@@ -142,6 +142,7 @@ public class ArrivedPickupActivity extends BaseActivity implements IArrivedPicku
     public void updateTabUi(final List<GoodsType> list) {
         // Tabs are rebuilt from scratch, so tab positions always match indexes in the list just
         // passed.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.removeAllTabs();
         //添加tab选项卡
         for (int i = 0; i < list.size(); i++) {
