@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Screen showing a QR code to be confirmed. With type 0 and an id it runs the pickup flow, which
  * the user confirms. Otherwise it runs the return flow, which the supplier confirms. Refresh and
- * the sign-for row branch on type alone.
+ * the sign-for row follow the same flow.
  */
 public class PickUpScanActivity extends BaseActivity implements IPickUpScanContact.IPickUpScanView {
     @BindView(R.id.tv_order_id)
@@ -154,14 +154,14 @@ public class PickUpScanActivity extends BaseActivity implements IPickUpScanConta
                 // Spins the refresh icon three full turns (360 × 3 = 1080 degrees) over 2000 ms
                 // while the state request runs.
                 AnimatorUtil.rotationAnim(ivRefreshCircle, 0.0f, 360.0f * 3, 2000, null);
-                if (type == 0) {
+                if (type == 0 && id != null) {
                     presenter.refreshPickState(id);
                 } else {
                     presenter.refreshReturnGoodsState(returnWaybillId);
                 }
                 break;
             case R.id.rl_sign_for:
-                if (type == 0) {
+                if (type == 0 && id != null) {
                     // Passes the routing extras on so the signing screen can return to the same
                     // place this screen would.
                     Intent intent = new Intent(this, PickDrawActivity.class);
