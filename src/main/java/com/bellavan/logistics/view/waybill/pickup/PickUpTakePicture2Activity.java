@@ -256,7 +256,7 @@ public class PickUpTakePicture2Activity extends BaseActivity implements View.OnC
      * Rebuilds every thumbnail from scratch. With no ids from the presenter, the row stays empty
      * even if local photos exist.
      */
-    private void createLocationPic(List<LocalMedia> list, final LinearLayout content, final List<Long> ids) {
+    private void createLocationPic(final List<LocalMedia> list, final LinearLayout content, final List<Long> ids) {
         content.removeAllViews();
         if (ids.size() == 0) {
             return;
@@ -274,14 +274,16 @@ public class PickUpTakePicture2Activity extends BaseActivity implements View.OnC
             ImageView ivPic = (ImageView) itemView.getChildAt(0);
             ImageView ivDelete = (ImageView) itemView.getChildAt(1);
 
-            // The tag holds the position at build time. The (int) cast makes remove() act by
-            // index, not by value. The local photo list itself is left unchanged.
+            // The tag holds the position at build time. The current position is read from the
+            // row, so remove() acts by index on both the id list and the local photo list.
             ivDelete.setTag(i);
             ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int index = content.indexOfChild(itemView);
                     content.removeView(itemView);
-                    ids.remove((int) v.getTag());
+                    ids.remove(index);
+                    list.remove(index);
 
                 }
             });
