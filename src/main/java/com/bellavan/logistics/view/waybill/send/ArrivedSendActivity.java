@@ -121,7 +121,7 @@ public class ArrivedSendActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void processData() {
         tvCannotSend.getPaint().setAntiAlias(true);//抗锯齿
-        tvCannotSend.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvCannotSend.getPaint().setFlags(tvCannotSend.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // A missing extra gives 0 for each id and null for isReturnDrawCome.
         deliveryOrderId = getIntent().getLongExtra("deliveryOrderId", 0);
         transOrderId = getIntent().getLongExtra("transOrderId", 0);
