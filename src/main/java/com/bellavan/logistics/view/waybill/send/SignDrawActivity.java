@@ -158,10 +158,11 @@ public class SignDrawActivity extends FragmentActivity implements ISignDrawConte
      */
     public void sureSignFinish() {
         try {
-            // Any exception while capturing is only printed, and the screen stays open.
+            // Any exception while capturing is printed and shown as a toast, and the screen stays open.
             sureSign(signDraw.getSignatureBitmap());//获取签名的图片
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("获取签字图片异常");
         }
     }
 
@@ -180,6 +181,7 @@ public class SignDrawActivity extends FragmentActivity implements ISignDrawConte
             presenter.compSignPic(imgBytes, orderRelId);//调用接口
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("签字图片上传失败");
         }
     }
 
