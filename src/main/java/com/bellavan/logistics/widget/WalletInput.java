@@ -96,7 +96,11 @@ public class WalletInput extends RelativeLayout {
         if (TextUtils.isEmpty(values)) {
             return 0;
         }
-        return Float.valueOf(values);
+        try {
+            return Float.valueOf(values);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
 
     }
 }
