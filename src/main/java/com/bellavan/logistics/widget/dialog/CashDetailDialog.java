@@ -40,11 +40,11 @@ public class CashDetailDialog {
         ll_balance = (LinearLayout) view.findViewById(R.id.ll_balance);
         tv_know = (TextView) view.findViewById(R.id.tv_know);
 
-        // The Dialog and its content view are created only on the first builder() call.
+        // The Dialog is created only on the first builder() call; each call sets the new content view.
         if (dialog == null) {
             dialog = new Dialog(context, R.style.AlertDialogStyle);
-            dialog.setContentView(view);
         }
+        dialog.setContentView(view);
         // The card is 80% of the screen width, for example 864 px on a 1080 px screen.
         ll_root.setLayoutParams(new FrameLayout.LayoutParams((int) (ScreenUtils.getWidth(context) * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT));
         return this;
@@ -74,6 +74,7 @@ public class CashDetailDialog {
             if (Double.parseDouble(balance) == 0) {
                 ll_balance.setVisibility(View.GONE);
             } else {
+                ll_balance.setVisibility(View.VISIBLE);
                 tv_balance_cash.setText(balance);
             }
         }
