@@ -225,8 +225,8 @@ public class ExceptionDailog implements BaseQuickAdapter.OnItemClickListener {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    // When isNoBack is true, every key event is consumed, not just Back.
-                    return isNoBack;
+                    // When isNoBack is true, only the Back key is consumed.
+                    return isNoBack && keyCode == KeyEvent.KEYCODE_BACK;
                 }
             });
             // The dialog is made non-cancelable whatever isNoBack is.
