@@ -59,6 +59,7 @@ public class PresentationMoneyPop implements View.OnClickListener {
             mTvReflectMoney.setText("存在未还款，请先回款");
             mTvCancle.setText("取消提现");
             mTvCommit.setText("去回款");
+            mTvCommit.setVisibility(View.VISIBLE);
             mTvCommit.setTag(2);
         }
     }
@@ -69,6 +70,7 @@ public class PresentationMoneyPop implements View.OnClickListener {
             mTvReflectMoney.setText("将从钱包扣除"+ money+"元押金");
             mTvCancle.setText("取消");
             mTvCommit.setText("确定");
+            mTvCommit.setVisibility(View.VISIBLE);
             mTvCommit.setTag(1);
         }else {
             mTvReflectMoney.setText("余额不足，无法扣除押金");
