@@ -46,8 +46,8 @@ public class SendExceptionDailog {
         // 定义Dialog布局和参数
         if (dialog == null) {
             dialog = new Dialog(context, R.style.ADDialogStyle);
-            dialog.setContentView(view);
         }
+        dialog.setContentView(view);
         // The notice and the input are forced visible whatever the layout says.
         tv_all_re_notice.setVisibility(View.VISIBLE);
         et_input_reason.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class SendExceptionDailog {
 
         if (dialog != null) {
 
-            // Returns isNoBack for every key event. The dialog is then made non-cancelable
+            // Returns isNoBack for the back key only. The dialog is then made non-cancelable
             // whatever the argument.
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
@@ -152,7 +152,7 @@ public class SendExceptionDailog {
                 public boolean onKey(DialogInterface dialog, int keyCode,
                                      KeyEvent event) {
 
-                    return isNoBack;
+                    return isNoBack && keyCode == KeyEvent.KEYCODE_BACK;
                 }
             });
 
