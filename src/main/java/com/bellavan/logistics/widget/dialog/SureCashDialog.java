@@ -105,8 +105,13 @@ public class SureCashDialog {
             @Override
             public void onClick(View v) {
                 String cashString = et_sure_cash.getText().toString().trim();
-                // The field must hold text that parses as a double.
-                double sureCashDouble = Double.parseDouble(cashString);
+                // Text that does not parse as a double is ignored.
+                double sureCashDouble;
+                try {
+                    sureCashDouble = Double.parseDouble(cashString);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Only amounts from originCash to originCash + 10 inclusive are accepted. For
                 // example, with 23.5 owed, 33.5 passes, 34 is too much, and 20 is too little.
                 if(sureCashDouble>originCash && sureCashDouble-originCash >10){
