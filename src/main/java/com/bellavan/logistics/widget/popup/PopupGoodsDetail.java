@@ -66,7 +66,7 @@ public class PopupGoodsDetail {
     private int mostBuyCount = 1;//最多量
     private Set<Integer> selectPosList;
     /**
-     * Set once the user changes the tag selection and never reset here. Commit then checks
+     * Set once the user changes the tag selection and cleared on each show. Commit then checks
      * selectPosList instead of the bean's stored causes.
      */
     private boolean isFixReason;
@@ -160,6 +160,10 @@ public class PopupGoodsDetail {
         btn_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(et_input.getText().toString().trim())){
+                    ToastUtils.showShortToast("请输入实取数量");
+                    return;
+                }
                 int actualReturnNum = Integer.parseInt(et_input.getText().toString().trim());
                 if (actualReturnNum>bean.goodsNum){
                     ToastUtils.showShortToast("实取数量不能大于应取数量");
@@ -387,6 +391,8 @@ public class PopupGoodsDetail {
     public void showPopupWindow(ReturnOfGoodsBean item, String[] reasonList, List<CommonDataDic> reasonInfo){
         this.reasonList = reasonInfo;
         this.bean = item;
+        this.selectPosList = null;
+        this.isFixReason = false;
         View parent = LayoutInflater.from(mContext).inflate(R.layout.item_goods_pop_detail, null);
         addView(parent, item, reasonList);
         mPopupWindow = new PopupWindow(parent, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getHeight(mContext)*8/10);
