@@ -1,5 +1,6 @@
 package com.bellavan.logistics.model.mergepickup;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bellavan.baseutillib.network.TransformUtils;
 import com.bellavan.logistics.base.MyNewSubscription;
@@ -7,6 +8,7 @@ import com.bellavan.logistics.base.NewRetrofitManager;
 import com.bellavan.logistics.bean.mergepickup.DriverListBean;
 import com.bellavan.logistics.presenter.mergepickup.DriverListContact;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -34,9 +36,10 @@ public class DriverListModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject result) {
-                        // The response must carry "body" as a JSON array. An empty array still
-                        // reaches the presenter as an empty list.
-                        List<DriverListBean> driverListData = JSONObject.parseArray(result.getJSONArray("body").toJSONString(), DriverListBean.class);
+                        // A missing "body" and an empty array both reach the presenter as an
+                        // empty list.
+                        JSONArray body = result.getJSONArray("body");
+                        List<DriverListBean> driverListData = body == null ? new ArrayList<>() : JSONObject.parseArray(body.toJSONString(), DriverListBean.class);
                         if (driverListData != null) {
                             callBack.respondDriverListData(driverListData);
                         }
@@ -69,7 +72,8 @@ public class DriverListModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject result) {
-                        List<DriverListBean> driverListData = JSONObject.parseArray(result.getJSONArray("body").toJSONString(), DriverListBean.class);
+                        JSONArray body = result.getJSONArray("body");
+                        List<DriverListBean> driverListData = body == null ? new ArrayList<>() : JSONObject.parseArray(body.toJSONString(), DriverListBean.class);
                         if (driverListData != null) {
                             callBack.respondHelpTakeListData(driverListData);
                         }

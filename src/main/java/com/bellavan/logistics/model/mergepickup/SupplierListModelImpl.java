@@ -1,5 +1,6 @@
 package com.bellavan.logistics.model.mergepickup;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bellavan.baseutillib.network.TransformUtils;
 import com.bellavan.logistics.base.MyNewSubscription;
@@ -8,6 +9,7 @@ import com.bellavan.logistics.bean.mergepickup.DriverListBean;
 import com.bellavan.logistics.bean.mergepickup.SupplierListBean;
 import com.bellavan.logistics.presenter.mergepickup.SupplieListContact;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -32,7 +34,8 @@ public class SupplierListModelImpl {
                     @Override
                     public void onSuccess(JSONObject result) {
                         // Despite its name, driverListData holds SupplierListBean items here.
-                        List<SupplierListBean> driverListData = JSONObject.parseArray(result.getJSONArray("body").toJSONString(), SupplierListBean.class);
+                        JSONArray body = result.getJSONArray("body");
+                        List<SupplierListBean> driverListData = body == null ? new ArrayList<>() : JSONObject.parseArray(body.toJSONString(), SupplierListBean.class);
                         if (driverListData != null) {
                             callBack.respondSupplieListData(driverListData);
                         }
@@ -61,7 +64,8 @@ public class SupplierListModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject result) {
-                        List<DriverListBean> driverListData = JSONObject.parseArray(result.getJSONArray("body").toJSONString(), DriverListBean.class);
+                        JSONArray body = result.getJSONArray("body");
+                        List<DriverListBean> driverListData = body == null ? new ArrayList<>() : JSONObject.parseArray(body.toJSONString(), DriverListBean.class);
                         if (driverListData != null) {
                             callBack.respondHelpTakeListData(driverListData);
                         }

@@ -1,5 +1,6 @@
 package com.bellavan.logistics.model.person;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bellavan.baseutillib.network.TransformUtils;
 import com.bellavan.logistics.base.MyNewSubscription;
@@ -7,6 +8,7 @@ import com.bellavan.logistics.base.NewRetrofitManager;
 import com.bellavan.logistics.bean.person.WorkRecord;
 import com.bellavan.logistics.presenter.person.IWorkRecordContact;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -32,7 +34,8 @@ public class WorkRecordModelImpl {
             public void onSuccess(JSONObject object) {
                 // Here body is a JSON array, re-serialised and parsed into WorkRecord items. An
                 // empty array gives an empty list, which is still sent on.
-                List<WorkRecord> records = JSONObject.parseArray(object.getJSONArray("body").toJSONString(), WorkRecord.class);
+                JSONArray body = object.getJSONArray("body");
+                List<WorkRecord> records = body == null ? new ArrayList<>() : JSONObject.parseArray(body.toJSONString(), WorkRecord.class);
 
                 if (records != null) {
                     callBack.respondWorkInfo(records);
