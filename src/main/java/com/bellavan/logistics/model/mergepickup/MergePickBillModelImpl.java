@@ -62,10 +62,13 @@ public class MergePickBillModelImpl {
                     @Override
                     public void onSuccess(JSONObject result) {
                         // "body" is parsed into a JSONObject and serialized back to text before it
-                        // is bound to MergePickUpFinish. It must therefore be a JSON object.
-                        MergePickUpFinish  body = JSONObject.parseObject(JSON.parseObject(result.getString("body")).toString(),MergePickUpFinish.class);
+                        // is bound to MergePickUpFinish. A missing body is reported as an error.
+                        String theRightThing = result.getString("body");
+                        MergePickUpFinish  body = theRightThing == null ? null : JSONObject.parseObject(JSON.parseObject(theRightThing).toString(),MergePickUpFinish.class);
                         if (body != null) {
                             callBack.respondSure(body);
+                        } else {
+                            callBack.error("数据异常");
                         }
                     }
 

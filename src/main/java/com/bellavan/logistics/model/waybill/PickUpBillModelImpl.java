@@ -73,6 +73,8 @@ public class PickUpBillModelImpl {
                         List<BillStoresBean> billStoresBeans = JSONObject.parseArray(data.getString("body"), BillStoresBean.class);
                         if (billStoresBeans != null) {
                             callBack.respondStoresData(billStoresBeans);
+                        } else {
+                            callBack.error("数据异常");
                         }
                     }
 

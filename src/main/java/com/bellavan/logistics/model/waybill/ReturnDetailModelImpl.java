@@ -52,6 +52,7 @@ public class ReturnDetailModelImpl {
 
                     @Override
                     public void onError(int errorCode,String message) {
+                        callBack.error(message);
                     }
                 });
         // Returns whatever getSubscription last stored in the shared field.

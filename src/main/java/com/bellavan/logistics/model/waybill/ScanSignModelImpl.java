@@ -78,9 +78,8 @@ public class ScanSignModelImpl {
                         String body = object.getString("body");
                         if (body != null) {
                             JSONObject json = JSON.parseObject(body);
-                            // "status" must be present, because unboxing a missing Boolean throws
-                            // inside onSuccess.
-                            boolean isState = json.getBoolean("status");
+                            // A missing "status" is reported as false.
+                            boolean isState = json.getBooleanValue("status");
                             callBack.respondRefreshUserSignState(isPay,isState);
                         }
                     }

@@ -142,7 +142,11 @@ public class ReturnPicturePreImpl extends PresenterManager<IReturnPictureContact
 
     @Override
     public void uploadPicSuccess(JSONObject responObj, int type) {
-        // The response must contain "body" as a JSON array.
+        // A response without a "body" array is reported as an upload failure.
+        if (responObj.getJSONArray("body") == null) {
+            errorUploadImg(type, "图片上传失败，请重新返回上一个界面进入后再试");
+            return;
+        }
         String body = responObj.getJSONArray("body").toJSONString();
         List<ImageInfoBean> returnList = JSON.parseArray(body, ImageInfoBean.class);
         switch (type) {
