@@ -354,6 +354,10 @@ public class NavPickupModelImpl implements MapManager.OnCalcuTwoPointDistanceLis
                                     wayNetBillBean.deliveryOrders.get(j).latitude, wayNetBillBean.deliveryOrders.get(j).longitude, i, j);
                         }
                     }
+                    // With no delivery order there is no pair to query, so the route is complete.
+                    if (wayNetBillBean.deliveryOrders.size() < 2) {
+                        callback.responseDetail(pickupDetailBeanList, sendDetailBeanList, true, planStatus);
+                    }
                 }
             } else if (type == 1) {         //算完了取货再算发货
                 sendCalcuCount = sendCalcuCount + 1;    //当每计算一次就+1

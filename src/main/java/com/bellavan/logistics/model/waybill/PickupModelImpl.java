@@ -361,12 +361,12 @@ public class PickupModelImpl implements MapManager.OnCalcuTwoPointDistanceListen
 
                     @Override
                     public void onError(int code, String error) {
-                        // -8004 goes to againRequest on callBack. Every other error goes to the
-                        // callback stored by getWaybillDetail, which must have run first.
+                        // -8004 goes to againRequest on callBack, and every other error to
+                        // callBack as errors.
                         if (code == -8004) {
                             callBack.againRequest(error);
                         } else {
-                            callback.error(error);
+                            callBack.error(error);
                         }
                     }
 
