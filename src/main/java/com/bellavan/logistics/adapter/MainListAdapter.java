@@ -59,7 +59,7 @@ public class MainListAdapter extends BaseSectionQuickAdapter<MainListBean, BaseV
         }
         helper.setBackgroundRes(R.id.tv_pickup, R.drawable.selector_btn_blue);
         TextView tvCannotSend=helper.getView(R.id.tv_can_not_send);
-        tvCannotSend.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvCannotSend.getPaint().setFlags(tvCannotSend.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         helper.setText(R.id.tv_chid_income,item.t.childIncome+"元");
         // Visibility is set in both branches so a recycled row does not keep the previous order's
         // car label.

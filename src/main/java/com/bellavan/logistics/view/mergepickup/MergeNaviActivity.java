@@ -210,10 +210,10 @@ public class MergeNaviActivity extends BaseActivity implements IPickupContact.IP
                 isNavigationing = !isNavigationing;
                 if (isNavigationing) {
                     if (activityStatus == 0) {
-                        // Assumes the chosen list is non-empty and the index is in range. List.get
-                        // throws otherwise.
-                        navigationManager.setParamsTocalculateDriveRoute(new NaviLatLng(locLatitude,locLongitude),new NaviLatLng(pickupPresenterImpl.getPickupList().get(pickupSelectPostion).latitudeid,pickupPresenterImpl.getPickupList().get(pickupSelectPostion).longitude));
-                    } else {
+                        if (pickupSelectPostion < pickupPresenterImpl.getPickupList().size()) {
+                            navigationManager.setParamsTocalculateDriveRoute(new NaviLatLng(locLatitude,locLongitude),new NaviLatLng(pickupPresenterImpl.getPickupList().get(pickupSelectPostion).latitudeid,pickupPresenterImpl.getPickupList().get(pickupSelectPostion).longitude));
+                        }
+                    } else if (sendSelectPostion < pickupPresenterImpl.getSendList().size()) {
                         navigationManager.setParamsTocalculateDriveRoute(new NaviLatLng(locLatitude,locLongitude),new NaviLatLng(pickupPresenterImpl.getSendList().get(sendSelectPostion).latitudeid,pickupPresenterImpl.getSendList().get(sendSelectPostion).longitude));
                     }
                 } else {
@@ -580,6 +580,7 @@ public class MergeNaviActivity extends BaseActivity implements IPickupContact.IP
         super.onSaveInstanceState(outState);
         //在activity执行onSaveInstanceState时必须调用mMapView. onSaveInstanceState (outState)，实现地图生命周期管理
         mapView.onSaveInstanceState(outState);
+        mAMapNaviView.onSaveInstanceState(outState);
     }
 
     /**

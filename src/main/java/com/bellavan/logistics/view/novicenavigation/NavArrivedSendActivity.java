@@ -106,7 +106,7 @@ public class NavArrivedSendActivity extends BaseActivity implements View.OnClick
     protected void processData() {
         initAdapter();
         tvCannotSend.getPaint().setAntiAlias(true);
-        tvCannotSend.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG );
+        tvCannotSend.getPaint().setFlags(tvCannotSend.getPaint().getFlags() | Paint. UNDERLINE_TEXT_FLAG );
         // A missing extra yields 0 for both ids.
         deliveryOrderId = getIntent().getLongExtra("deliveryOrderId", 0);
         transOrderId = getIntent().getLongExtra("transOrderId", 0);

@@ -438,8 +438,7 @@ public class NavFirstPageActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        // Goes through the finish() override, so back closes this screen only when mycount was
-        // supplied.
+        // Goes through the finish() override, so back without mycount opens MainActivity first.
         finish();
     }
 
@@ -471,13 +470,13 @@ public class NavFirstPageActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void finish() {
-        // Without a mycount extra this screen is not finished. MainActivity is started on top and
-        // this activity stays in the back stack.
+        // Without a mycount extra MainActivity is started and then this activity finishes.
         if (mycount != null) {
             super.finish();
         } else {
             Intent intent1 = new Intent(this, MainActivity.class);
             startActivity(intent1);
+            super.finish();
         }
 
     }

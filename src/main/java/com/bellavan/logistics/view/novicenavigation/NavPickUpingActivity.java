@@ -768,6 +768,7 @@ public class NavPickUpingActivity extends BaseActivity implements IPickupContact
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
+        mAMapNaviView.onSaveInstanceState(outState);
     }
 
     @Override

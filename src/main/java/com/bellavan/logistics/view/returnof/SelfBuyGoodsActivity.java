@@ -166,7 +166,7 @@ public class SelfBuyGoodsActivity extends BaseActivity implements BaseQuickAdapt
 
         // The balance is compared in cents, with totalCash as a yuan string. For example, "12.5"
         // needs at least 1250. A non-numeric totalCash throws NumberFormatException.
-        if (mWalletDetailBean.currentAmount < Double.valueOf(presenter.totalCash) * 100) {
+        if (mWalletDetailBean.currentAmount < Math.round(Double.valueOf(presenter.totalCash) * 100)) {
             showMsg("钱包余额不足不能购买");
             return;
         }

@@ -276,4 +276,10 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         // Refresh comes through the WalletChange event, which onEvent answers with sendToSer.
         EventBusManager.walletChange(new WalletChange());
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }

@@ -164,8 +164,7 @@ public class PickDrawActivity extends FragmentActivity implements View.OnClickLi
     }
 
     /**
-     * Exceptions from reading the bitmap are only printed, so the user sees no message. The only
-     * user message comes from sureSign when the bitmap is null.
+     * Exceptions from reading the bitmap are printed and shown as a toast.
      */
     public void sureSignFinish() {
         try {
@@ -173,12 +172,13 @@ public class PickDrawActivity extends FragmentActivity implements View.OnClickLi
             sureSign(signBitmap);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("获取签字图片异常");
         }
     }
 
     /**
      * A null bitmap stops here with a toast and nothing is uploaded. Compression or upload
-     * exceptions are printed only.
+     * exceptions are printed and shown as a toast.
      */
     public void sureSign(Bitmap bitmap) {
         if (bitmap == null) {
@@ -190,6 +190,7 @@ public class PickDrawActivity extends FragmentActivity implements View.OnClickLi
             presenter.compSignPic(bytes, id, version, WORD_PHOTO_CODE);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("签字图片上传失败");
         }
     }
 

@@ -313,6 +313,7 @@ public class SendBillStoresActivity extends BaseActivity implements ISendBillCon
                         Uri.parse("tel:" + phone));
                 if (ActivityCompat.checkSelfPermission(SendBillStoresActivity.this, android.Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(SendBillStoresActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
                 startActivity(intent);
