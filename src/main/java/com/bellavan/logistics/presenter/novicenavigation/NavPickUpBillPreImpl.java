@@ -186,8 +186,8 @@ public class NavPickUpBillPreImpl extends PresenterManager<IPickUpBillContact.IP
     public void respondStoresData(List<BillStoresBean> list) {
         mView.hideProgress();
         // Each store adds one row numbered from 1, with only the first store passing true as the
-        // fifth argument, then one row per goods item. Rows are appended without clearing
-        // parentBeanList first.
+        // fifth argument, then one row per goods item. parentBeanList is cleared first.
+        parentBeanList.clear();
         for (int i = 0; i < list.size(); i++) {
             if(i == 0){
                 parentBeanList.add(new BillStroesParentBean(true, i + 1, list.get(i).name, list.get(i).address, true,list.get(i).shopId));

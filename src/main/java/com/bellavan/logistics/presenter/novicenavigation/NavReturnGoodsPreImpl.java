@@ -123,6 +123,13 @@ public class NavReturnGoodsPreImpl extends PresenterManager<IReturnGoodsContact.
         bean.amount = pg.returnTotal;
         bean.type = type;
         bean.goodsId = pg.goodsId;
+        // An earlier entry for the same goods is replaced, so each goods appears once in the
+        // submitted list.
+        for (int i = returnGoodsList.size() - 1; i >= 0; i--) {
+            if (returnGoodsList.get(i).goodsId == bean.goodsId) {
+                returnGoodsList.remove(i);
+            }
+        }
         returnGoodsList.add(bean);
         jadgeBottomShowOrHide();
         mView.adapterNotify();

@@ -207,12 +207,12 @@ public class InputInfoDailog {
      */
     public void setOnBackKeyClose(final boolean  isNoBack){
         if(dialog!=null){
-            // When isNoBack is true, every key is consumed, not only back. Cancelable is turned
-            // off regardless of the flag.
+            // When isNoBack is true, only the Back key is consumed. Cancelable is turned off
+            // regardless of the flag.
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    return isNoBack;
+                    return isNoBack && keyCode == KeyEvent.KEYCODE_BACK;
                 }
             });
             setCancelable(false);

@@ -338,7 +338,7 @@ public class ReturnRegisterDialog {
     }
 
     /**
-     * The key listener returns isNoBack for every key, not only back. The dialog is made
+     * The key listener returns isNoBack for the back key only. The dialog is made
      * non-cancelable whatever the argument.
      */
     public void setOnBackKeyClose(final boolean isNoBack) {
@@ -346,7 +346,7 @@ public class ReturnRegisterDialog {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    return isNoBack;
+                    return isNoBack && keyCode == KeyEvent.KEYCODE_BACK;
                 }
             });
 
