@@ -40,6 +40,7 @@ public class StartTest extends AppTestBase {
         Activity splash = launch();
         assertEquals(SplashActivity.class, splash.getClass());
         assertEquals(LoginActivity.class, follow(splash).getClass());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -277,6 +277,8 @@ public class DeliveryTest extends AppTestBase {
         amount.setText("200");
         cash.findViewById(R.id.tv_sure_cash_pos).performClick();
         assertEquals("代收现金不能少于应付金额", ShadowToast.getTextOfLatestToast());
+        amount.setText("");
+        cash.findViewById(R.id.tv_sure_cash_pos).performClick();
         assertTrue(cash.isShowing());
         assertEquals(10, order(5301).getIntValue("status"));
         assertEquals(0, order(5301).getLongValue("cash"));

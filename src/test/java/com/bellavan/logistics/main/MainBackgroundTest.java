@@ -90,6 +90,18 @@ public class MainBackgroundTest extends MainScreen {
             clock.advanceTimeBy(60, TimeUnit.SECONDS);
             waitFor("the next fix a minute later", () -> trackAt(31.1950).size() == 3);
             assertEquals(121.4380, trackAt(31.1950).get(0).getDoubleValue("longitude"), 1e-9);
+
+            // a second main page, as the tutorial's end opens one, keeps a single timer
+            MainActivity again = (MainActivity) open(new Intent(context, MainActivity.class));
+            waitFor("the list again", () -> list(again).getAdapter().getItemCount() > 0);
+            clock.triggerActions();
+            waitFor("the queue sent again", GlobalvariableBean.points::isEmpty);
+            AMapLocationClient.setStubPosition(31.1750, 121.4200);
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            waitFor("the fix after the second page", () -> trackAt(31.1750).size() >= 3);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(3, trackAt(31.1750).size());
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
             AMapLocationClient.setStubPosition(22.543, 114.057);

@@ -39,6 +39,8 @@ public class PickUpingTest extends PickupScreens {
         assertTrue(screenText(a), screenText(a).contains("取货点:金禾粮油批发"));
         MapView map = a.findViewById(R.id.map_view);
         waitFor("the route", () -> !map.getMap().getPolylines().isEmpty());
+        // the first store's marker stays beside the route
+        assertTrue(map.getMap().getMapScreenMarkers().stream().anyMatch(m -> m.getPosition().latitude == 31.23));
         tap(a.findViewById(R.id.btn_next));
         Activity arrived = follow(a);
         assertEquals(ArrivedPickupActivity.class, arrived.getClass());

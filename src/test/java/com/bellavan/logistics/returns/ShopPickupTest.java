@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,6 +110,12 @@ public class ShopPickupTest extends ReturnsTestBase {
             tapInRow(goods, 0, R.id.tv_edit);
             waitFor("the count editor", () -> popup() != null && popup().findViewById(R.id.et_input) != null);
             View editor = popup();
+            EditText count = editor.findViewById(R.id.et_input);
+            String counted = count.getText().toString();
+            count.setText("");
+            click(editor.findViewById(R.id.btn_commit));
+            waitToast("请输入实取数量");
+            count.setText(counted);
             click(editor.findViewById(R.id.iv_minus));
             click(editor.findViewById(R.id.btn_commit));
             waitToast("请选择原因"); // the app asks itself, before the server would refuse

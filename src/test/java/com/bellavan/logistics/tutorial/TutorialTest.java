@@ -151,6 +151,7 @@ public class TutorialTest extends AppTestBase {
         assertTrue(texts(summary.getWindow().getDecorView()).contains("已完成3个送货点的配送"));
         tap(summary, R.id.btn_next);
         assertEquals(MainActivity.class, follow(summary).getClass());
+        assertTrue(summary.isFinishing());
     }
 
     /**

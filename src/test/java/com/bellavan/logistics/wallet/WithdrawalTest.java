@@ -39,10 +39,7 @@ public class WithdrawalTest extends WalletTestBase {
 
     @Test
     public void anAmountAboveTheBalanceIsRefused() throws Exception {
-        Intent intent = new Intent(context, WalletCashActivity.class)
-                .putExtra("bankName", "中国工商银行").putExtra("accountNumber", "6222021001112223334")
-                .putExtra("currentAmount", 152000L);
-        Activity cash = open(intent);
+        Activity cash = openCash(152000L);
         EditText amount = cash.findViewById(R.id.et_input_money);
         amount.setText("1520.01");
         assertTrue(texts(root(cash)).contains("超出可提现金额上限"));
@@ -56,6 +53,26 @@ public class WithdrawalTest extends WalletTestBase {
         waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("超出可提现余额"));
         assertFalse(cash.isFinishing());
         assertEquals(102000, wallet().getLongValue("balance"));
+    }
+
+    @Test
+    public void aLoneDecimalPointAsksForAnAmountAndTheWholeBalanceInYuanPasses() {
+        Activity cash = openCash(110L);
+        EditText amount = cash.findViewById(R.id.et_input_money);
+        amount.setText(".");
+        assertTrue(texts(root(cash)).contains("可提现金额1.10元"));
+        cash.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("1.1");
+        assertFalse(texts(root(cash)).contains("超出可提现金额上限"));
+    }
+
+    /** WalletCashActivity as the card popup opens it, for a balance in fen. */
+    private Activity openCash(long currentAmount) {
+        return open(new Intent(context, WalletCashActivity.class)
+                .putExtra("bankName", "中国工商银行").putExtra("accountNumber", "6222021001112223334")
+                .putExtra("currentAmount", currentAmount));
     }
 
     @Test
