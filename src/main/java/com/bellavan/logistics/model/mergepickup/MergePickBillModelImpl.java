@@ -63,8 +63,8 @@ public class MergePickBillModelImpl {
                     public void onSuccess(JSONObject result) {
                         // "body" is parsed into a JSONObject and serialized back to text before it
                         // is bound to MergePickUpFinish. A missing body is reported as an error.
-                        String theRightThing = result.getString("body");
-                        MergePickUpFinish  body = theRightThing == null ? null : JSONObject.parseObject(JSON.parseObject(theRightThing).toString(),MergePickUpFinish.class);
+                        String bodyText = result.getString("body");
+                        MergePickUpFinish  body = bodyText == null ? null : JSONObject.parseObject(JSON.parseObject(bodyText).toString(),MergePickUpFinish.class);
                         if (body != null) {
                             callBack.respondSure(body);
                         } else {

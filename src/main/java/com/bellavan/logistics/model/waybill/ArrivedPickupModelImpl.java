@@ -48,17 +48,17 @@ public class ArrivedPickupModelImpl {
                     public void onSuccess(JSONObject data) {
                         // The body arrives as a JSON string, so it is parsed into an object before
                         // its arrays are read.
-                        JSONObject theRightThing = JSON.parseObject(data.getString("body"));
-                        List<GoodsType> mTypeList = JSONObject.parseArray(theRightThing.getJSONArray("typeList").toJSONString(), GoodsType.class);
+                        JSONObject bodyText = JSON.parseObject(data.getString("body"));
+                        List<GoodsType> mTypeList = JSONObject.parseArray(bodyText.getJSONArray("typeList").toJSONString(), GoodsType.class);
                         // Goods and order ids are delivered only when the type list parsed. The
                         // presenter always receives the types first.
                         if (mTypeList != null) {
                             callBack.respondTypeData(mTypeList);
-                            List<ArrivedGoods> mGoodsList = JSONObject.parseArray(theRightThing.getJSONArray("goodsList").toJSONString(), ArrivedGoods.class);
+                            List<ArrivedGoods> mGoodsList = JSONObject.parseArray(bodyText.getJSONArray("goodsList").toJSONString(), ArrivedGoods.class);
                             if (mGoodsList != null) {
                                 callBack.respondGoodsList(mGoodsList);
                             }
-                            List<String> orderIdList = JSONObject.parseArray(theRightThing.getJSONArray("orderIdList").toJSONString(), String.class);
+                            List<String> orderIdList = JSONObject.parseArray(bodyText.getJSONArray("orderIdList").toJSONString(), String.class);
                             if (orderIdList != null) {
                                 callBack.respondOrderIdList(orderIdList);
                             }
@@ -116,9 +116,9 @@ public class ArrivedPickupModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        String theRightThing = data.getString("body");
-                        if (theRightThing != null) {
-                            Long confirmVersion = JSON.parseObject(theRightThing).getLong("confirmVersion");
+                        String bodyText = data.getString("body");
+                        if (bodyText != null) {
+                            Long confirmVersion = JSON.parseObject(bodyText).getLong("confirmVersion");
                             // A missing body and a missing confirmVersion both end in the same
                             // data-error message, never in success.
                             if (confirmVersion != null) {
@@ -158,8 +158,8 @@ public class ArrivedPickupModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        JSONObject theRightThing = JSONObject.parseObject(data.getString("body"));
-                        List<ReturnOfGoodsBean> returnGoodsList = JSONObject.parseArray(theRightThing.getJSONArray("pageData").toJSONString(), ReturnOfGoodsBean.class);
+                        JSONObject bodyText = JSONObject.parseObject(data.getString("body"));
+                        List<ReturnOfGoodsBean> returnGoodsList = JSONObject.parseArray(bodyText.getJSONArray("pageData").toJSONString(), ReturnOfGoodsBean.class);
                         if (returnGoodsList != null) {
                             callBack.respondReturnGoodsList(returnGoodsList);
                         }

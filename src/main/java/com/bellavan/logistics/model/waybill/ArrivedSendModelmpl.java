@@ -45,11 +45,11 @@ public class ArrivedSendModelmpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        String theRightThing = data.getString("body");
-                        if (theRightThing != null) {
+                        String bodyText = data.getString("body");
+                        if (bodyText != null) {
                             // The body string is parsed into a JSON object and written back out
                             // before it is bound to the bean.
-                            ArrivedSendBean arrivedSendBean = JSONObject.parseObject(JSON.parseObject(theRightThing).toString(), ArrivedSendBean.class);
+                            ArrivedSendBean arrivedSendBean = JSONObject.parseObject(JSON.parseObject(bodyText).toString(), ArrivedSendBean.class);
                             if (arrivedSendBean != null) {
                                 callBack.respondArriedSendData(arrivedSendBean);
                             }
@@ -78,9 +78,9 @@ public class ArrivedSendModelmpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        String theRightThing = data.getString("body");
-                        if (theRightThing != null) {
-                            CanNotDelivery canNotDelivery = JSONObject.parseObject(JSON.parseObject(theRightThing).toString(), CanNotDelivery.class);
+                        String bodyText = data.getString("body");
+                        if (bodyText != null) {
+                            CanNotDelivery canNotDelivery = JSONObject.parseObject(JSON.parseObject(bodyText).toString(), CanNotDelivery.class);
                             if (canNotDelivery != null) {
                                 callBack.respondCanNotDeliverSuccess(canNotDelivery);
                             }
@@ -111,8 +111,8 @@ public class ArrivedSendModelmpl {
                     public void onSuccess(JSONObject data) {
                         // Unlike the other calls in this class, the body here is read directly as
                         // an array, not as a string.
-                        JSONArray theRightThing = data.getJSONArray("body");
-                        List<CommonDataDic> mCommonDataDic = JSONObject.parseArray(theRightThing.toJSONString(), CommonDataDic.class);
+                        JSONArray bodyText = data.getJSONArray("body");
+                        List<CommonDataDic> mCommonDataDic = JSONObject.parseArray(bodyText.toJSONString(), CommonDataDic.class);
                         if (mCommonDataDic != null) {
                             callBack.respondCanNotDeliverReasonSuccess(mCommonDataDic);
                         }
@@ -140,9 +140,9 @@ public class ArrivedSendModelmpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        String theRightThing = data.getString("body");
-                        if (theRightThing != null) {
-                            UploadOrderSuccessBean uploadOrderSuccessBean = JSONObject.parseObject(JSON.parseObject(theRightThing).toJSONString(), UploadOrderSuccessBean.class);
+                        String bodyText = data.getString("body");
+                        if (bodyText != null) {
+                            UploadOrderSuccessBean uploadOrderSuccessBean = JSONObject.parseObject(JSON.parseObject(bodyText).toJSONString(), UploadOrderSuccessBean.class);
                             if (uploadOrderSuccessBean != null) {
                                 callback.respondCommitSuccess(uploadOrderSuccessBean);
                             }

@@ -39,9 +39,9 @@ public class PickUpBillModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        String theRightThing = data.getString("body");
-                        if (theRightThing != null) {
-                            BillTerseBean billTerseBean = JSONObject.parseObject(JSON.parseObject(theRightThing).toString(), BillTerseBean.class);
+                        String bodyText = data.getString("body");
+                        if (bodyText != null) {
+                            BillTerseBean billTerseBean = JSONObject.parseObject(JSON.parseObject(bodyText).toString(), BillTerseBean.class);
                             if (billTerseBean != null) {
                                 callBack.respondTableInfoData(billTerseBean);
                             }
@@ -99,8 +99,8 @@ public class PickUpBillModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        String theRightThing = data.getString("body");
-                        GetSupplierQrInfo getSupplierQrInfo = theRightThing == null ? null : JSONObject.parseObject(JSON.parseObject(theRightThing).toString(), GetSupplierQrInfo.class);
+                        String bodyText = data.getString("body");
+                        GetSupplierQrInfo getSupplierQrInfo = bodyText == null ? null : JSONObject.parseObject(JSON.parseObject(bodyText).toString(), GetSupplierQrInfo.class);
                         if (getSupplierQrInfo != null) {
                             callBack.respondSure(getSupplierQrInfo);
                         } else {
@@ -130,8 +130,8 @@ public class PickUpBillModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        String theRightThing = data.getString("body");
-                        RefreshOrderInfo refreshOrderInfo = theRightThing == null ? null : JSONObject.parseObject(JSON.parseObject(theRightThing).toString(), RefreshOrderInfo.class);
+                        String bodyText = data.getString("body");
+                        RefreshOrderInfo refreshOrderInfo = bodyText == null ? null : JSONObject.parseObject(JSON.parseObject(bodyText).toString(), RefreshOrderInfo.class);
                         if (refreshOrderInfo != null) {
                             callBack.respondState(refreshOrderInfo);
                         } else {
@@ -160,10 +160,10 @@ public class PickUpBillModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        String theRightThing = data.getString("body");
+                        String bodyText = data.getString("body");
                         // The change flag is passed on only when the body carries the change
                         // field.
-                        Boolean change = theRightThing == null ? null : JSON.parseObject(theRightThing).getBoolean("change");
+                        Boolean change = bodyText == null ? null : JSON.parseObject(bodyText).getBoolean("change");
                         if (change != null) {
                             callBack.respondReCheck(change);
                         } else {
