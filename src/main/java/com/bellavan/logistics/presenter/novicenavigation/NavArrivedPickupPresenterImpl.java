@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
+import com.bellavan.logistics.adapter.PickUpMultiAdapter;
 import com.bellavan.logistics.base.PresenterManager;
 import com.bellavan.logistics.bean.pickup.ArrivedGoods;
 import com.bellavan.logistics.bean.pickup.GoodsType;
@@ -126,7 +127,7 @@ public class NavArrivedPickupPresenterImpl extends PresenterManager<IArrivedPick
                     // lastAmount starts at the server's pickAmount. It is the value the +/-
                     // buttons change and the value getCommit sends.
                     goods.lastAmount = goods.pickAmount;
-                    goods.viewType = 1009;
+                    goods.viewType = PickUpMultiAdapter.CHILDITEM;
                     // For amount 5: pickAmount 0 allows only plus, 3 allows both, and 5 allows
                     // only minus. Bad data only shows a message; the row is still added with its
                     // flags unchanged.
@@ -159,7 +160,7 @@ public class NavArrivedPickupPresenterImpl extends PresenterManager<IArrivedPick
             ArrivedGoods arrivedGoods = new ArrivedGoods();
             arrivedGoods.typeCode = type.typeCode;
             arrivedGoods.isCollate = true;
-            arrivedGoods.viewType = 1008;
+            arrivedGoods.viewType = PickUpMultiAdapter.MENUHEADITEM;
             arrivedGoods.goodsTypeName = type.typeName;
             arrivedGoodsList.add(arrivedGoods);
             arrivedGoodsList.addAll(getGoods);
@@ -278,7 +279,7 @@ public class NavArrivedPickupPresenterImpl extends PresenterManager<IArrivedPick
             ArrivedGoods goods = arrivedGoodsList.get(i);
             // Only goods rows are sent, each with its adjusted lastAmount. Header rows are
             // skipped.
-            if (goods.viewType == 1009) {
+            if (goods.viewType == PickUpMultiAdapter.CHILDITEM) {
                 SurePickUpCommit commit = new SurePickUpCommit();
                 commit.goodsId = goods.goodsId;
                 commit.amount = goods.lastAmount;//取货数量

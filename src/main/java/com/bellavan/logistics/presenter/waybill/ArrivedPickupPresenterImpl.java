@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
+import com.bellavan.logistics.adapter.PickUpMultiAdapter;
 import com.bellavan.logistics.base.PresenterManager;
 import com.bellavan.logistics.bean.pickup.ArrivedGoods;
 import com.bellavan.logistics.bean.pickup.GoodsType;
@@ -161,7 +162,7 @@ implements IArrivedPickupContact.IArrivePickupPresenter {
                     // 3 allows both, and 5 allows minus only.
                     arrivedGoods.lastAmount = arrivedGoods.pickAmount;
                     //在这里给商品加viewType（用于recycleview多布局）
-                    arrivedGoods.viewType = 1009;
+                    arrivedGoods.viewType = PickUpMultiAdapter.CHILDITEM;
                     //lastAmount为最后实际取货数量，即为自己手动修改数量
                     if (arrivedGoods.amount > 0){
                         //amount >= 1
@@ -200,7 +201,7 @@ implements IArrivedPickupContact.IArrivePickupPresenter {
             //加入typeCode和isCollate字段 区别分类
             tab.typeCode = goodsType.typeCode;
             tab.isCollate = true;
-            tab.viewType = 1008;
+            tab.viewType = PickUpMultiAdapter.MENUHEADITEM;
             tab.goodsTypeName = goodsType.typeName;
             this.arrivedGoodsList.add(tab);
             this.arrivedGoodsList.addAll(arrivedGoodsList);
@@ -357,7 +358,7 @@ implements IArrivedPickupContact.IArrivePickupPresenter {
 
             for (ArrivedGoods goods : arrivedGoodsList){
                     // Only goods rows are submitted; header rows are skipped.
-                    if (goods.viewType == 1009 ){
+                    if (goods.viewType == PickUpMultiAdapter.CHILDITEM ){
                         SurePickUpCommit pickUpCommit = new SurePickUpCommit() ;
                         pickUpCommit.goodsId=goods.goodsId ;
                         pickUpCommit.amount=goods.lastAmount ;

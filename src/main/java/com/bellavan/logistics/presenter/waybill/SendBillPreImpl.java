@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
+import com.bellavan.logistics.adapter.StoresBillMultiAdapter;
 import com.bellavan.logistics.base.PresenterManager;
 import com.bellavan.logistics.bean.pickup.ArrivedGoods;
 import com.bellavan.logistics.bean.pickup.BillStoresBean;
@@ -173,7 +174,7 @@ public class SendBillPreImpl extends PresenterManager<ISendBillContact.ISendBill
                     // lastAmount keeps the loaded pick count so later edits can be compared with
                     // it.
                     goods.lastAmount = goods.pickAmount;
-                    goods.viewType = 1009;
+                    goods.viewType = StoresBillMultiAdapter.CHILDITEM;
                     // With amount 5: pick 0 allows plus only, pick 3 allows both, pick 5 allows
                     // minus only. Out-of-range data only shows a message, and the row is still
                     // added with its flags unchanged.
@@ -209,7 +210,7 @@ public class SendBillPreImpl extends PresenterManager<ISendBillContact.ISendBill
             ArrivedGoods arrivedGoods1 = new ArrivedGoods();
             arrivedGoods1.typeCode = goodsType.typeCode;
             arrivedGoods1.isCollate = true;
-            arrivedGoods1.viewType = 1008;
+            arrivedGoods1.viewType = StoresBillMultiAdapter.MENUHEADITEM;
             arrivedGoods1.goodsTypeName = goodsType.typeName;
             goodsList.add(arrivedGoods1);
             goodsList.addAll(list);
