@@ -35,15 +35,14 @@ public class ReturnGoodsRecordAdapter extends BaseQuickAdapter<ReturnGoodsRecord
         helper.setText(R.id.tv_money, "¥" + item.totalAmount);
         // A new inner adapter and layout manager are built on every bind with details, and the
         // inner adapter is cleared otherwise, so the nested list always matches the bound record.
+        RecyclerView innerRv = helper.getView(R.id.inner_recycle_view);
         if (item.buyGoodsDetailList != null) {
-            RecyclerView innerRv = helper.getView(R.id.inner_recycle_view);
             ReturnGRecordInnerAdapter adapter = new ReturnGRecordInnerAdapter(item.buyGoodsDetailList);
             innerRv.setLayoutManager(new LinearLayoutManager(mContext));
             innerRv.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
-            RecyclerView emptyRv = helper.getView(R.id.inner_recycle_view);
-            emptyRv.setAdapter(null);
+            innerRv.setAdapter(null);
         }
     }
 }

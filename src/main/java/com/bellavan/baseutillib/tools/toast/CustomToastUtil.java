@@ -142,13 +142,7 @@ public class CustomToastUtil {
         }else {
             // Toast.setText expects the message view that makeText builds. A toast from the view
             // constructors reaches this branch whenever addView was not used.
-            try {
-                toast.setText(text);
-                toast.setDuration(Toast.LENGTH_SHORT);
-            } catch (RuntimeException e) {
-                toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
-                toastView=null;
-            }
+            setTextOrReplace(context, text, Toast.LENGTH_SHORT);
         }
         return this;
     }
@@ -168,13 +162,7 @@ public class CustomToastUtil {
             toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
             toastView=null;
         }else {
-            try {
-                toast.setText(resId);
-                toast.setDuration(Toast.LENGTH_SHORT);
-            } catch (RuntimeException e) {
-                toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
-                toastView=null;
-            }
+            setTextOrReplace(context, context.getText(resId), Toast.LENGTH_SHORT);
         }
         return this;
     }
@@ -194,13 +182,7 @@ public class CustomToastUtil {
             toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
             toastView=null;
         }else {
-            try {
-                toast.setText(text);
-                toast.setDuration(Toast.LENGTH_LONG);
-            } catch (RuntimeException e) {
-                toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
-                toastView=null;
-            }
+            setTextOrReplace(context, text, Toast.LENGTH_LONG);
         }
         return this;
     }
@@ -220,13 +202,7 @@ public class CustomToastUtil {
             toast = Toast.makeText(context, resId, Toast.LENGTH_LONG);
             toastView=null;
         }else {
-            try {
-                toast.setText(resId);
-                toast.setDuration(Toast.LENGTH_LONG);
-            } catch (RuntimeException e) {
-                toast = Toast.makeText(context, resId, Toast.LENGTH_LONG);
-                toastView=null;
-            }
+            setTextOrReplace(context, context.getText(resId), Toast.LENGTH_LONG);
         }
         return this;
     }
@@ -249,13 +225,7 @@ public class CustomToastUtil {
             toast = Toast.makeText(context, text, duration);
             toastView=null;
         }else {
-            try {
-                toast.setText(text);
-                toast.setDuration(duration);
-            } catch (RuntimeException e) {
-                toast = Toast.makeText(context, text, duration);
-                toastView=null;
-            }
+            setTextOrReplace(context, text, duration);
         }
         return this;
     }
@@ -276,15 +246,23 @@ public class CustomToastUtil {
             toast = Toast.makeText(context, resId, duration);
             toastView=null;
         }else {
-            try {
-                toast.setText(resId);
-                toast.setDuration(duration);
-            } catch (RuntimeException e) {
-                toast = Toast.makeText(context, resId, duration);
-                toastView=null;
-            }
+            setTextOrReplace(context, context.getText(resId), duration);
         }
         return this;
+    }
+
+    /**
+     * Sets the text and duration on the kept toast. A toast that rejects the text, because it
+     * was not made by makeText, is replaced by a fresh makeText toast.
+     */
+    private void setTextOrReplace(Context context, CharSequence text, int duration) {
+        try {
+            toast.setText(text);
+            toast.setDuration(duration);
+        } catch (RuntimeException e) {
+            toast = Toast.makeText(context, text, duration);
+            toastView=null;
+        }
     }
 
     /**
