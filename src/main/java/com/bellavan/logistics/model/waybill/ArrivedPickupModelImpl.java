@@ -48,17 +48,17 @@ public class ArrivedPickupModelImpl {
                     public void onSuccess(JSONObject data) {
                         // The body arrives as a JSON string, so it is parsed into an object before
                         // its arrays are read.
-                        JSONObject bodyText = JSON.parseObject(data.getString("body"));
-                        List<GoodsType> mTypeList = JSONObject.parseArray(bodyText.getJSONArray("typeList").toJSONString(), GoodsType.class);
+                        JSONObject body = JSON.parseObject(data.getString("body"));
+                        List<GoodsType> mTypeList = JSONObject.parseArray(body.getJSONArray("typeList").toJSONString(), GoodsType.class);
                         // Goods and order ids are delivered only when the type list parsed. The
                         // presenter always receives the types first.
                         if (mTypeList != null) {
                             callBack.respondTypeData(mTypeList);
-                            List<ArrivedGoods> mGoodsList = JSONObject.parseArray(bodyText.getJSONArray("goodsList").toJSONString(), ArrivedGoods.class);
+                            List<ArrivedGoods> mGoodsList = JSONObject.parseArray(body.getJSONArray("goodsList").toJSONString(), ArrivedGoods.class);
                             if (mGoodsList != null) {
                                 callBack.respondGoodsList(mGoodsList);
                             }
-                            List<String> orderIdList = JSONObject.parseArray(bodyText.getJSONArray("orderIdList").toJSONString(), String.class);
+                            List<String> orderIdList = JSONObject.parseArray(body.getJSONArray("orderIdList").toJSONString(), String.class);
                             if (orderIdList != null) {
                                 callBack.respondOrderIdList(orderIdList);
                             }
@@ -158,8 +158,8 @@ public class ArrivedPickupModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        JSONObject bodyText = JSONObject.parseObject(data.getString("body"));
-                        List<ReturnOfGoodsBean> returnGoodsList = JSONObject.parseArray(bodyText.getJSONArray("pageData").toJSONString(), ReturnOfGoodsBean.class);
+                        JSONObject body = JSONObject.parseObject(data.getString("body"));
+                        List<ReturnOfGoodsBean> returnGoodsList = JSONObject.parseArray(body.getJSONArray("pageData").toJSONString(), ReturnOfGoodsBean.class);
                         if (returnGoodsList != null) {
                             callBack.respondReturnGoodsList(returnGoodsList);
                         }

@@ -111,8 +111,8 @@ public class ArrivedSendModelmpl {
                     public void onSuccess(JSONObject data) {
                         // Unlike the other calls in this class, the body here is read directly as
                         // an array, not as a string.
-                        JSONArray bodyText = data.getJSONArray("body");
-                        List<CommonDataDic> mCommonDataDic = JSONObject.parseArray(bodyText.toJSONString(), CommonDataDic.class);
+                        JSONArray body = data.getJSONArray("body");
+                        List<CommonDataDic> mCommonDataDic = JSONObject.parseArray(body.toJSONString(), CommonDataDic.class);
                         if (mCommonDataDic != null) {
                             callBack.respondCanNotDeliverReasonSuccess(mCommonDataDic);
                         }
