@@ -98,10 +98,12 @@ public class MainBackgroundTest extends MainScreen {
             waitFor("the queue sent again", GlobalvariableBean.points::isEmpty);
             AMapLocationClient.setStubPosition(31.1750, 121.4200);
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            // both pages have queued a fix; the tick sends every queued fix, once
+            assertEquals(2, GlobalvariableBean.points.size());
             clock.advanceTimeBy(60, TimeUnit.SECONDS);
-            waitFor("the fix after the second page", () -> trackAt(31.1750).size() >= 3);
+            waitFor("the fixes after the second page", () -> trackAt(31.1750).size() >= 6);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            assertEquals(3, trackAt(31.1750).size());
+            assertEquals(6, trackAt(31.1750).size());
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
             AMapLocationClient.setStubPosition(22.543, 114.057);

@@ -275,9 +275,8 @@ public class MainModelImpl {
 						// Nothing is sent while the point queue is empty.
 						if(GlobalvariableBean.points.size()!=0) {
 							List<WeakHashMap<String, Object>> mapList = new ArrayList<WeakHashMap<String, Object>>();
-							final List<Object> pointsll = new ArrayList<Object>();
-							// Only the first queued point is sent on each tick.
-							pointsll.add(GlobalvariableBean.points.get(0));
+							// Every queued point is sent on each tick.
+							final List<Object> pointsll = new ArrayList<Object>(GlobalvariableBean.points);
 							// Adds one entry per tracked order, all sharing the same point list.
 							// With no orders, adds a single entry without transOrderId.
 							if (GlobalvariableBean.transOrderIds.size() > 0) {
@@ -299,8 +298,8 @@ public class MainModelImpl {
 										@Override
 										public void onSuccess(JSONObject object) {
 
-											// Success empties the whole point queue.
-											GlobalvariableBean.points.clear();
+											// Success removes the sent points from the queue.
+											GlobalvariableBean.points.removeAll(pointsll);
 
 										}
 
