@@ -54,6 +54,7 @@ public abstract class BaseActivity<T extends IPresenterManager> extends Fragment
     protected static final String READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
     /*无网络、无GPRS提示dialog*/
     private DialogAlertView dialogAlertView;
+    private DialogAlertView gprsDialogAlertView;
     /*网络是否恢复链接*/
     private boolean isRecoveryNetWork = false;
     /*是否显示titleBar*/
@@ -331,10 +332,11 @@ public abstract class BaseActivity<T extends IPresenterManager> extends Fragment
                 }
             }
         } else {
-            // Dismissing keeps the instance in the field, so dialogAlertView stays non-null
-            // afterwards.
+            // The field is cleared after dismissing, so the next loss of network shows a new
+            // dialog.
             if (dialogAlertView != null) {
                 dialogAlertView.dismissDialog();
+                dialogAlertView = null;
             }
         }
 
@@ -344,17 +346,16 @@ public abstract class BaseActivity<T extends IPresenterManager> extends Fragment
      * 显示未打开gps的dialog
      */
     public void noGprsShowDialog() {
-        // dialogAlertView is the same field the network dialog uses. Whichever method creates it
-        // first decides its title and buttons.
-        if (dialogAlertView == null) {
+        // This dialog has its own field, apart from the network dialog's.
+        if (gprsDialogAlertView == null) {
             synchronized (ProgressDialog.class) {
-                if (dialogAlertView == null) {
+                if (gprsDialogAlertView == null) {
                     isRecoveryNetWork = true;
-                    dialogAlertView = new DialogAlertView(this);
-                    dialogAlertView.builder();
-                    dialogAlertView.setTitle("无GPRS");
-                    dialogAlertView.setDialogOnTouchClose(false);
-                    dialogAlertView.setPositiveButton("去打开", new View.OnClickListener() {
+                    gprsDialogAlertView = new DialogAlertView(this);
+                    gprsDialogAlertView.builder();
+                    gprsDialogAlertView.setTitle("无GPRS");
+                    gprsDialogAlertView.setDialogOnTouchClose(false);
+                    gprsDialogAlertView.setPositiveButton("去打开", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // 跳转到系统的定位设置界面
@@ -372,7 +373,7 @@ public abstract class BaseActivity<T extends IPresenterManager> extends Fragment
         }
         // Unlike the network dialog, this is shown on every call, including when the instance
         // already exists.
-        dialogAlertView.show();
+        gprsDialogAlertView.show();
 
     }
 
