@@ -142,13 +142,15 @@ public class NavSignDrawActivity extends FragmentActivity {
 
     public void sureSignFinish() {
         try {
-            // Only a null bitmap is handled, with a retry toast. IOException from save is printed
-            // and shows the same retry toast.
+            // A null bitmap shows a retry toast; a signature moves on to the arrived-send page.
+            // IOException from save is printed and shows the same retry toast.
             signDraw.save("",false, 0, new GestureSignatureView.onGetBitmap() {
                 @Override
                 public void getBitmap(Bitmap bitmap) {
                     if (bitmap == null) {
                         ToastUtils.showShortToast("签名保存出错,请重试");
+                    } else {
+                        signSuccess();
                     }
                 }
             });
