@@ -51,8 +51,8 @@ public class InputInfoDailog {
         // 定义Dialog布局和参数
         if(dialog==null){
             dialog = new Dialog(context,R.style.ADDialogStyle);
-            dialog.setContentView(view);
         }
+        dialog.setContentView(view);
 
         // Full width, with the height following the content.
         rl_red_dialog_content.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
