@@ -102,9 +102,9 @@ public class NotifManager {
                 .setDefaults(Notification.DEFAULT_ALL);
         builder.setDeleteIntent(getDismissIntent());
         Notification notification = builder.build();
-        manager.notify(NOTIFICATION_ID_1, notification);
         notification.contentIntent = PendingIntent.getActivity(MyApplication.getContext(), R.string.app_name, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
+        manager.notify(NOTIFICATION_ID_1, notification);
     }
 
     public void cancel() {
