@@ -154,9 +154,10 @@ public class SendExpandableAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         //先取出adapter的当前id 去掉对应的数据
                         PickupOrderImageBean bean1 = (PickupOrderImageBean) getData().get(titlePostion);
                         // titlePostion indexes an IMG row. Its parent child row's titlePosition is
-                        // the key for both maps.
+                        // the key for both maps. The grid has already taken the one picture out of
+                        // the row's list, which the map keeps.
                         PickupOrderChildBean bean2 = (PickupOrderChildBean) getData().get(getParentPosition(bean1));
-                        localPicMap.remove(bean2.titlePosition);
+                        localPicMap.put(bean2.titlePosition, (ArrayList<LocalMedia>) bean1.selectList);
                         List<Long> urls = localImageUrls.get(bean2.titlePosition);
                         // Because removePostion is an int, List.remove(int) removes by index, not
                         // the Long value.
