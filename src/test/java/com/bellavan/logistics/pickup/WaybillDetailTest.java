@@ -16,9 +16,11 @@ import com.bellavan.logistics.view.waybill.WaybillDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,5 +68,8 @@ public class WaybillDetailTest extends PickupScreens {
         // from the driver the nearer supplier first; from the last supplier the nearer store first
         waitFor("the stop order", () -> waybill(1004).getJSONArray("reachOrder").toJavaList(Long.class)
                 .equals(Arrays.asList(4401L, 4402L, 6402L, 6401L)));
+        // only the walked order is uploaded, so no earlier upload in server order can land after it
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, waybill(1004).getIntValue("reachOrderVersion"));
     }
 }

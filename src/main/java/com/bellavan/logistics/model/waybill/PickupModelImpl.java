@@ -136,9 +136,10 @@ public class PickupModelImpl implements MapManager.OnCalcuTwoPointDistanceListen
                                         createSendBean(wayNetBillBean.deliveryOrders.get(z));
                                     }
 
-                                    // true marks a locally ordered route; the split branch below
-                                    // sends false.
-                                    callBack.responseDetail(pickupDetailBeanList, sendDetailBeanList, true, waybillStatus);
+                                    // This reply is still in server order, so it sends false, as the
+                                    // split branch below does. Only the walked order sends true and
+                                    // is uploaded; two uploads could reach the server in either order.
+                                    callBack.responseDetail(pickupDetailBeanList, sendDetailBeanList, false, waybillStatus);
 
                                 } else {
                                     //否则说明该运单重新拆分过
