@@ -1,8 +1,12 @@
 package com.bellavan.logistics.base;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import org.reactivestreams.Subscription;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Description : 请求订阅回调
@@ -45,4 +49,12 @@ public abstract class MyNewSubscription extends NewBaseSubscriber {
 
     @Override
     public abstract void getSubscription(Subscription s);
+
+    /**
+     * The response's "body" array as a list of type. A missing body gives an empty list.
+     */
+    protected static <T> List<T> bodyList(JSONObject object, Class<T> type) {
+        JSONArray body = object.getJSONArray("body");
+        return body == null ? new ArrayList<T>() : JSONObject.parseArray(body.toJSONString(), type);
+    }
 }

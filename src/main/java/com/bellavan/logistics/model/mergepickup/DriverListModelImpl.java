@@ -1,6 +1,5 @@
 package com.bellavan.logistics.model.mergepickup;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bellavan.baseutillib.network.TransformUtils;
 import com.bellavan.logistics.base.MyNewSubscription;
@@ -8,7 +7,6 @@ import com.bellavan.logistics.base.NewRetrofitManager;
 import com.bellavan.logistics.bean.mergepickup.DriverListBean;
 import com.bellavan.logistics.presenter.mergepickup.DriverListContact;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -38,8 +36,7 @@ public class DriverListModelImpl {
                     public void onSuccess(JSONObject result) {
                         // A missing "body" and an empty array both reach the presenter as an
                         // empty list.
-                        JSONArray body = result.getJSONArray("body");
-                        List<DriverListBean> driverListData = body == null ? new ArrayList<>() : JSONObject.parseArray(body.toJSONString(), DriverListBean.class);
+                        List<DriverListBean> driverListData = bodyList(result, DriverListBean.class);
                         if (driverListData != null) {
                             callBack.respondDriverListData(driverListData);
                         }
@@ -72,8 +69,7 @@ public class DriverListModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject result) {
-                        JSONArray body = result.getJSONArray("body");
-                        List<DriverListBean> driverListData = body == null ? new ArrayList<>() : JSONObject.parseArray(body.toJSONString(), DriverListBean.class);
+                        List<DriverListBean> driverListData = bodyList(result, DriverListBean.class);
                         if (driverListData != null) {
                             callBack.respondHelpTakeListData(driverListData);
                         }

@@ -1,6 +1,5 @@
 package com.bellavan.logistics.model.mergepickup;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bellavan.baseutillib.network.TransformUtils;
 import com.bellavan.logistics.base.MyNewSubscription;
@@ -9,7 +8,6 @@ import com.bellavan.logistics.bean.mergepickup.DriverListBean;
 import com.bellavan.logistics.bean.mergepickup.SupplierListBean;
 import com.bellavan.logistics.presenter.mergepickup.SupplieListContact;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -34,8 +32,7 @@ public class SupplierListModelImpl {
                     @Override
                     public void onSuccess(JSONObject result) {
                         // Despite its name, driverListData holds SupplierListBean items here.
-                        JSONArray body = result.getJSONArray("body");
-                        List<SupplierListBean> driverListData = body == null ? new ArrayList<>() : JSONObject.parseArray(body.toJSONString(), SupplierListBean.class);
+                        List<SupplierListBean> driverListData = bodyList(result, SupplierListBean.class);
                         if (driverListData != null) {
                             callBack.respondSupplieListData(driverListData);
                         }
@@ -64,8 +61,7 @@ public class SupplierListModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject result) {
-                        JSONArray body = result.getJSONArray("body");
-                        List<DriverListBean> driverListData = body == null ? new ArrayList<>() : JSONObject.parseArray(body.toJSONString(), DriverListBean.class);
+                        List<DriverListBean> driverListData = bodyList(result, DriverListBean.class);
                         if (driverListData != null) {
                             callBack.respondHelpTakeListData(driverListData);
                         }

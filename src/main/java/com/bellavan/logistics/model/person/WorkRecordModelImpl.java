@@ -1,6 +1,5 @@
 package com.bellavan.logistics.model.person;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bellavan.baseutillib.network.TransformUtils;
 import com.bellavan.logistics.base.MyNewSubscription;
@@ -8,7 +7,6 @@ import com.bellavan.logistics.base.NewRetrofitManager;
 import com.bellavan.logistics.bean.person.WorkRecord;
 import com.bellavan.logistics.presenter.person.IWorkRecordContact;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -34,8 +32,7 @@ public class WorkRecordModelImpl {
             public void onSuccess(JSONObject object) {
                 // Here body is a JSON array, re-serialised and parsed into WorkRecord items. An
                 // empty array gives an empty list, which is still sent on.
-                JSONArray body = object.getJSONArray("body");
-                List<WorkRecord> records = body == null ? new ArrayList<>() : JSONObject.parseArray(body.toJSONString(), WorkRecord.class);
+                List<WorkRecord> records = bodyList(object, WorkRecord.class);
 
                 if (records != null) {
                     callBack.respondWorkInfo(records);

@@ -1,6 +1,5 @@
 package com.bellavan.logistics.model.returngoods;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bellavan.baseutillib.network.TransformUtils;
 import com.bellavan.logistics.base.MyNewSubscription;
@@ -9,7 +8,6 @@ import com.bellavan.logistics.bean.returnofgoods.BuyGoodsCommit;
 import com.bellavan.logistics.bean.returnofgoods.ReturnOfGoodsBean;
 import com.bellavan.logistics.presenter.returngoods.ISelfBuyContact;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -43,8 +41,7 @@ public class SelfBuyModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
-                        JSONArray body = jsonObject.getJSONArray("body");
-                        List<ReturnOfGoodsBean> returnOfGoodsBeans = body == null ? new ArrayList<>() : JSONObject.parseArray(body.toJSONString(), ReturnOfGoodsBean.class);
+                        List<ReturnOfGoodsBean> returnOfGoodsBeans = bodyList(jsonObject, ReturnOfGoodsBean.class);
                         // A null list is dropped without notifying the presenter.
                         if (returnOfGoodsBeans != null) {
                             callBack.respondSureReturnNumList(returnOfGoodsBeans);

@@ -1,6 +1,5 @@
 package com.bellavan.logistics.model.returngoods;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bellavan.baseutillib.network.TransformUtils;
 import com.bellavan.logistics.base.MyNewSubscription;
@@ -10,7 +9,6 @@ import com.bellavan.logistics.bean.returnofgoods.RefreshReturnOrderState;
 import com.bellavan.logistics.bean.returnofgoods.ReturnOfGoodsBean;
 import com.bellavan.logistics.presenter.returngoods.ISureReturnNumContact;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -43,8 +41,7 @@ public class SureReturnNumModelImpl {
                 .subscribe(new MyNewSubscription(1) {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
-                        JSONArray body = jsonObject.getJSONArray("body");
-                        List<ReturnOfGoodsBean> returnOfGoodsBeans = body == null ? new ArrayList<>() : JSONObject.parseArray(body.toJSONString(), ReturnOfGoodsBean.class);
+                        List<ReturnOfGoodsBean> returnOfGoodsBeans = bodyList(jsonObject, ReturnOfGoodsBean.class);
                         // A null list is dropped. The presenter then gets neither data nor an
                         // error.
                         if (returnOfGoodsBeans != null) {
