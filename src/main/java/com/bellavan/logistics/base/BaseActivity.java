@@ -52,8 +52,9 @@ import java.util.List;
 public abstract class BaseActivity<T extends IPresenterManager> extends FragmentActivity {
     /*读写外置SD卡*/
     protected static final String READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
-    /*无网络、无GPRS提示dialog*/
+    /*无网络提示dialog*/
     private DialogAlertView dialogAlertView;
+    /*无GPRS提示dialog*/
     private DialogAlertView gprsDialogAlertView;
     /*网络是否恢复链接*/
     private boolean isRecoveryNetWork = false;
