@@ -274,9 +274,8 @@ public class PickUpTakePicture2Activity extends BaseActivity implements View.OnC
             ImageView ivPic = (ImageView) itemView.getChildAt(0);
             ImageView ivDelete = (ImageView) itemView.getChildAt(1);
 
-            // The tag holds the position at build time. The current position is read from the
-            // row, so remove() acts by index on both the id list and the local photo list.
-            ivDelete.setTag(i);
+            // The current position is read from the row, so remove() acts by index on both the
+            // id list and the local photo list.
             ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
